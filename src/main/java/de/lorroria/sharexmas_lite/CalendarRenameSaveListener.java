@@ -1,0 +1,23 @@
+package de.lorroria.sharexmas_lite;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+class CalendarRenameSaveListener implements DialogInterface.OnClickListener
+{
+	final CalendarRenameClickListener auswerter;
+	private final EditText	name;
+
+	CalendarRenameSaveListener(CalendarRenameClickListener calendarRenameClickListener, EditText editText)
+	{
+		auswerter = calendarRenameClickListener;
+		name = editText;
+	}
+
+	public void onClick(DialogInterface dialog, int whichButton)
+	{
+		auswerter.owner.saveName(name);
+		CalendarApp.newCalendarBackground.exportArchive();
+		auswerter.owner.shareByEmail();
+	}
+}

@@ -1,0 +1,77 @@
+package de.lorroria.sharexmas_lite;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.view.View;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+class DoorClickListener implements android.view.View.OnClickListener
+{
+	final CalendarDoor	owner;
+
+	private final int	day;
+
+	DoorClickListener(CalendarDoor calendarDoor, int ll)
+	{
+		owner = calendarDoor;
+		day = ll;
+	}
+
+	@SuppressLint("SimpleDateFormat")
+	@Override
+	public void onClick(View v)
+	{
+		// view has been clicked
+		if(!owner.state.loaded && !owner.state.dirty)
+		{
+			owner.state.dirty = true;
+			if(owner.state.selectedDoor != 0)
+			{
+				owner.state.openDoor(day);
+				owner.state.dirty = false;
+			}
+			else
+			{
+				Calendar calendar = Calendar.getInstance();
+				SimpleDateFormat sdf = new SimpleDateFormat("MM");
+				String currentMonth = sdf.format(calendar.getTime());
+				sdf = new SimpleDateFormat("dd");
+				String currentDay = sdf.format(calendar.getTime());
+
+				if(currentMonth.equals("12") && owner.day <= Integer.parseInt(currentDay))
+				{
+					// Tag ist bereits gekommen
+					owner.opened = true;
+					owner.showOpenedImage(false);
+
+					owner.openDoor(day);
+					if(!owner.special)
+						owner.state.save(false, null);
+				}
+				else
+				{
+					if(owner.opened || owner.special)
+					{
+						// TÃ¼rchen ist schon mal geÃ¶ffnet worden
+						owner.opened = true;
+
+						owner.showOpenedImage(false);
+						owner.openDoor(day);
+						if(!owner.special)
+							owner.state.save(false, null);
+					}
+					else
+					{
+						new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_dialog_info).setTitle(R.string.tooEarly).setMessage(R.string.reallyOpen)
+								.setNegativeButton(R.string.no, new TooEarlyCancelListener(this)).setPositiveButton(R.string.yes, new OpenDoorDialogListener(this, day))
+								.setOnCancelListener(new DialogDismissListener(this)).show();
+					}
+				}
+			}
+		}
+	}
+
+	
+}

@@ -1,0 +1,71 @@
+package de.lorroria.sharexmas_lite;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+class DoorOpenAnimationListener implements Animation.AnimationListener
+{
+	final CalendarDoor	owner;
+
+	private final int day;
+
+	private final RelativeLayout layout;
+
+	DoorOpenAnimationListener(CalendarDoor calendarDoor, int ll, RelativeLayout ll2)
+	{
+		owner = calendarDoor;
+		day = ll;
+		layout = ll2;
+	}
+
+	@Override
+	public void onAnimationEnd(Animation animation)
+	{
+		owner.state.loaded = false;
+		owner.updateImage(2, true, day);
+		if(owner.hasButton)
+		{
+			if(((CreateCalendarActivity) owner.activity).actionButton == null)
+			{
+				Button actContainer = new Button(owner.activity);
+				actContainer.setTextSize(50);
+				actContainer.setText("+");
+				actContainer.setBackgroundResource(R.drawable.spritebackground);
+				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(Math.round(CalendarApp.tileWidth * CalendarApp.imageScale / (float) 2),
+						Math.round(CalendarApp.tileHeight * CalendarApp.imageScale / (float) 2));
+
+				params.leftMargin = (CalendarApp.displayMetrics.widthPixels - params.width) / 2;
+				params.topMargin = (CalendarApp.displayMetrics.heightPixels - params.height) / 2;
+
+				actContainer.setLayoutParams(params);
+				actContainer.setOnClickListener(new AddButtonClickListener(this));
+
+				layout.addView(actContainer);
+				((CreateCalendarActivity) owner.activity).actionButton = actContainer;
+			}
+			else
+			{
+				((CreateCalendarActivity) owner.activity).actionButton.setVisibility(View.VISIBLE);
+				((CreateCalendarActivity) owner.activity).actionButton.bringToFront();
+			}
+		}
+
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation animation)
+	{
+	}
+
+	@Override
+	public void onAnimationStart(Animation animation)
+	{
+		owner.state.loaded = true;
+		owner.state.dirty = false;
+		RelativeLayout rl = (RelativeLayout) owner.activity.findViewById(day);
+		rl.setOnClickListener(new OpenedDoorClickListener(this, day));
+	}
+
+}

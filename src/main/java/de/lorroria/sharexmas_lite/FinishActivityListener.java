@@ -1,0 +1,15 @@
+package de.lorroria.sharexmas_lite;
+
+import android.content.DialogInterface;
+
+class FinishActivityListener implements DialogInterface.OnClickListener {
+	final CalendarDeleteListener parent;
+
+	FinishActivityListener(CalendarDeleteListener deleteCalendarItemClickListener) {
+		this.parent = deleteCalendarItemClickListener;
+	}
+
+	public void onClick(DialogInterface dialog, int which) {
+		parent.owner.owner.finish();
+	}
+}

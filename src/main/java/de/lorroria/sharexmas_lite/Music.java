@@ -1,0 +1,37 @@
+package de.lorroria.sharexmas_lite;
+
+import android.app.Service;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.IBinder;
+
+public class Music extends Service {
+
+	private Service service;
+	protected MediaPlayer player;
+	
+	@Override
+	public IBinder onBind(Intent arg0) {
+		return null;
+	}
+	
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		service = this;
+		player = MediaPlayer.create(service, R.raw.otannenbaum);
+		player.setLooping(true);
+		player.setVolume(100, 100);
+		player.start();
+		CalendarApp.music = this;
+		CalendarApp.musicStartPending = false;
+		CalendarApp.musicIntentCreated = false;
+	}
+
+	@Override
+	public void onDestroy(){
+		player.stop();
+		player.release();
+		CalendarApp.musicStartPending = true;
+	}
+}

@@ -1,0 +1,26 @@
+package de.lorroria.sharexmas_lite;
+
+import android.view.View;
+
+class OpenedDoorClickListener implements android.view.View.OnClickListener
+{
+	final DoorOpenAnimationListener owner;
+
+	private final int day;
+
+	OpenedDoorClickListener(DoorOpenAnimationListener doorOpenAnimationListener, int ll)
+	{
+		owner = doorOpenAnimationListener;
+		day = ll;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		if(!owner.owner.state.loaded && owner.owner.state.selectedDoor != 0)
+		{
+			owner.owner.closeDoor(day);
+		}
+	}
+
+}

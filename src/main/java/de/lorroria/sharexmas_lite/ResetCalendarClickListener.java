@@ -1,0 +1,47 @@
+package de.lorroria.sharexmas_lite;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import java.io.File;
+
+class ResetCalendarClickListener implements android.view.View.OnClickListener
+{
+	final CreateCalendarActivity	owner;
+
+	ResetCalendarClickListener(CreateCalendarActivity createCalendarActivity)
+	{
+		owner = createCalendarActivity;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		RelativeLayout ll = (RelativeLayout) owner.findViewById(R.id.actCreateCalLayout);
+		LinearLayout footer = (LinearLayout) owner.findViewById(R.id.actCreateCalFooter);
+		LinearLayout actMain = (LinearLayout) owner.findViewById(R.id.createCalendarAds);
+		CalendarApp.newCalendarBackground = new AdventCalendar(null, owner.activity, false, true);
+		CalendarApp.newCalendarBackground.showBackground(ll, true);
+		ll.removeAllViews();
+		ll.addView(actMain);
+		ll.addView(footer);
+
+		CalendarApp.newCalendarBackground.updateDoors(R.id.actCreateCalLayout);
+
+		owner.actionButton = null;
+		owner.backgroundSet = false;
+		owner.calendarNumber = 0;
+		SharedPreferences prefs = owner.getSharedPreferences("pref_new_calendar", Context.MODE_PRIVATE);
+		prefs.edit().putBoolean("background_SET", false).commit();
+		for(int i = 1; i <= 24; i++)
+			prefs.edit().putBoolean(i + "_SET", false).commit();
+		File cal = new File(CalendarApp.newCalendarDir);
+		File[] entries = cal.listFiles();
+		for(File s : entries)
+			s.delete();
+	}
+
+}
