@@ -28,7 +28,7 @@ public class AdventCalendar {
 	
 	protected File directory;
 	protected String title;
-	public List doors;
+	public List<CalendarDoor> doors;
 	protected Boolean defaultBackground = null;
 	protected int defaultBackgroundNumber = 2;
 	

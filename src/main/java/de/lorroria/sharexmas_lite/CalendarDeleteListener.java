@@ -25,7 +25,7 @@ class CalendarDeleteListener implements DialogInterface.OnClickListener {
 	
 	public void onClick(DialogInterface dialog, int which) {
 		items.remove(position);
-		CalendarApp.calendarNames.remove(position);
+		CalendarApp.calendarNames.remove(position + 1);
 		File tmp = (File) CalendarApp.calendarDirs.get(position + 1);
 		if (tmp.toString().equals(CalendarApp.openCalendarPath)) {
 			CalendarApp.openCalendar = new AdventCalendar((File) CalendarApp.calendarDirs.get(0), CalendarApp.activity);
@@ -44,10 +44,10 @@ class CalendarDeleteListener implements DialogInterface.OnClickListener {
 		arrayAdapter.notifyDataSetChanged();
 		
 		if (items.isEmpty()) {
-			new AlertDialog.Builder(owner.owner.context)
+			new AlertDialog.Builder(owner.owner.activity)
 	        .setIcon(android.R.drawable.ic_dialog_alert)
 	        .setTitle(R.string.dialogDeleteCalendarTitle)
-	        .setMessage(owner.owner.context.getResources().getString(R.string.dialogDeleteCalendarNoItemMessage))
+	        .setMessage(owner.owner.activity.getResources().getString(R.string.dialogDeleteCalendarNoItemMessage))
 	        .setPositiveButton(R.string.ok, new FinishActivityListener(this))
 	        .show();
 		}

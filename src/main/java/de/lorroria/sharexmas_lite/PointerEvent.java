@@ -8,12 +8,12 @@ public class PointerEvent extends TouchEventBase {
 	}
 	
 	@Override
-	public float getPointerX(int index) {
+	public float getX(int index) {
 		return event.getX(index);
 	}
 	
 	@Override
-	public float getPointerY(int index) {
+	public float getY(int index) {
 		return event.getY(index);
 	}
 }

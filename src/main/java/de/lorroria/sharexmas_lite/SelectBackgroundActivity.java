@@ -41,7 +41,7 @@ public class SelectBackgroundActivity extends BaseActivity implements ColorCallb
 		hostActivity = this;
 
 		if (savedInstanceState != null) {
-			AppGlobals.initialize(this);
+			CalendarApp.initialize(this);
 		}
 
 		RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.actSelectBackgroundLayout);
@@ -53,20 +53,20 @@ public class SelectBackgroundActivity extends BaseActivity implements ColorCallb
 		mainLayout.addView(backgroundView);
 
 		RelativeLayout.LayoutParams backgroundViewLayoutParams = new RelativeLayout.LayoutParams(
-				RelativeLayout.LayoutParams.MATCH_PARENT, AppGlobals.displayMetrics.heightPixels);
+				RelativeLayout.LayoutParams.MATCH_PARENT, CalendarApp.displayMetrics.heightPixels);
 		backgroundView.setLayoutParams(backgroundViewLayoutParams);
 		backgroundView.resetMatrix();
 
 		// show the currently chosen background
-		if (AppGlobals.newCalendarBackground.defaultBackground == null || AppGlobals.newCalendarBackground.defaultBackground) {
+		if (CalendarApp.newCalendarBackground.defaultBackground == null || CalendarApp.newCalendarBackground.defaultBackground) {
 			backgroundView.enabled = false;
-			AppGlobals.setViewBackground(getDrawableFromAssets("backgrounds/background"
-					+ AppGlobals.newCalendarBackground.backgroundNumber + ".png", null), backgroundView);
+			CalendarApp.setViewBackground(getDrawableFromAssets("backgrounds/background"
+					+ CalendarApp.newCalendarBackground.defaultBackgroundNumber + ".png", null), backgroundView);
 			backgroundSet = true;
-			backgroundNumber = AppGlobals.newCalendarBackground.backgroundNumber;
+			backgroundNumber = CalendarApp.newCalendarBackground.defaultBackgroundNumber;
 		} else {
 			backgroundView.enabled = true;
-			AppGlobals.setViewBackground(new ColorDrawable(getResources().getColor(R.color.winter_color)),
+			CalendarApp.setViewBackground(new ColorDrawable(getResources().getColor(R.color.winter_color)),
 					backgroundView);
 			backgroundSet = false;
 		}
@@ -90,7 +90,7 @@ public class SelectBackgroundActivity extends BaseActivity implements ColorCallb
 			Toast.makeText(hostActivity.getApplicationContext(),
 					R.string.ToastNoBackgroundSet, Toast.LENGTH_SHORT).show();
 		} else {
-			AppGlobals.newCalendarBackground.defaultBackground = backgroundSet;
+			CalendarApp.newCalendarBackground.defaultBackground = backgroundSet;
 			SharedPreferences prefs = getSharedPreferences("pref_new_calendar",
 					MODE_PRIVATE);
 			prefs.edit().putBoolean("background_DEF", backgroundSet).commit();
@@ -110,7 +110,7 @@ public class SelectBackgroundActivity extends BaseActivity implements ColorCallb
 						1086.0F / targetHeight);
 				Bitmap scaledDrawing = Bitmap.createBitmap(backgroundImage, 0, 0,
 						targetWidth, targetHeight, scaleMatrix, false);
-				File dir = new File(AppGlobals.newCalendarDir);
+				File dir = new File(CalendarApp.newCalendarDir);
 				dir.mkdirs();
 				File png = new File(dir, "Hintergrundbild.png");
 				try {
@@ -122,7 +122,7 @@ public class SelectBackgroundActivity extends BaseActivity implements ColorCallb
 					Log.e("ERROR", "Fehler beim Speichern des PNG.");
 				}
 			} else {
-				AppGlobals.newCalendarBackground.backgroundNumber = backgroundNumber;
+				CalendarApp.newCalendarBackground.defaultBackgroundNumber = backgroundNumber;
 				prefs.edit().putInt("background", backgroundNumber).commit();
 			}
 			finish();
@@ -130,10 +130,10 @@ public class SelectBackgroundActivity extends BaseActivity implements ColorCallb
 	}
 
 	@Override
-	public void onColorChosen(Integer color) {
+	public void onColorChanged(Integer color) {
 		backgroundSet = false;
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-				RelativeLayout.LayoutParams.MATCH_PARENT, AppGlobals.displayMetrics.heightPixels);
+				RelativeLayout.LayoutParams.MATCH_PARENT, CalendarApp.displayMetrics.heightPixels);
 		// reset the view to full size
 		backgroundView.setLayoutParams(layoutParams);
 
@@ -142,7 +142,7 @@ public class SelectBackgroundActivity extends BaseActivity implements ColorCallb
 			backgroundView.setImageDrawable(null);
 		}
 
-		AppGlobals.setViewBackground(new ColorDrawable(color), backgroundView);
+		CalendarApp.setViewBackground(new ColorDrawable(color), backgroundView);
 
 		LinearLayout adsLayout = (LinearLayout) findViewById(R.id.selectBackgroundAds);
 		adsLayout.bringToFront();
@@ -153,7 +153,7 @@ public class SelectBackgroundActivity extends BaseActivity implements ColorCallb
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// leave the view at full size
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-				RelativeLayout.LayoutParams.MATCH_PARENT, AppGlobals.displayMetrics.heightPixels);
+				RelativeLayout.LayoutParams.MATCH_PARENT, CalendarApp.displayMetrics.heightPixels);
 		backgroundView.setLayoutParams(layoutParams);
 
 		if (data != null) {
@@ -164,12 +164,12 @@ public class SelectBackgroundActivity extends BaseActivity implements ColorCallb
 						backgroundView.enabled = false;
 
 						backgroundView.setImageBitmap(null);
-						AppGlobals.setViewBackground(null, backgroundView);
+						CalendarApp.setViewBackground(null, backgroundView);
 						backgroundView.resetMatrix();
 
 						backgroundSet = true;
 						backgroundNumber = extras.getInt("background");
-						AppGlobals.setViewBackground(getDrawableFromAssets(
+						CalendarApp.setViewBackground(getDrawableFromAssets(
 								"backgrounds/background"
 										+ backgroundNumber + ".png", null),
 								backgroundView);
@@ -179,8 +179,8 @@ public class SelectBackgroundActivity extends BaseActivity implements ColorCallb
 
 				if (!backgroundView.enabled) {
 					backgroundView.enabled = true;
-					AppGlobals.setViewBackground(null, backgroundView);
-					AppGlobals.setViewBackground(new ColorDrawable(getResources().getColor(R.color.winter_color)), backgroundView);
+					CalendarApp.setViewBackground(null, backgroundView);
+					CalendarApp.setViewBackground(new ColorDrawable(getResources().getColor(R.color.winter_color)), backgroundView);
 				}
 
 				Uri selectedImage = data.getData();
@@ -209,7 +209,7 @@ public class SelectBackgroundActivity extends BaseActivity implements ColorCallb
 					return;
 				}
 
-				int width = AppGlobals.displayMetrics.widthPixels;
+				int width = CalendarApp.displayMetrics.widthPixels;
 				int height = layoutParams.height;
 
 				backgroundView.fitBitmap(bitmap, width, height);

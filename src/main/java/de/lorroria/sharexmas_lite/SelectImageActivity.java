@@ -39,26 +39,26 @@ public class SelectImageActivity extends BaseActivity implements ColorCallback {
 		hostActivity = this;
 
 		if (savedInstanceState != null) {
-			AppGlobals.initialize(this);
+			CalendarApp.initialize(this);
 		}
 
 		RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.actSelectImageLayout);
-		AppGlobals.newCalendarBackground.showBackground(mainLayout, true);
+		CalendarApp.newCalendarBackground.showBackground(mainLayout, true);
 
 		Bundle bundle = getIntent().getBundleExtra("param");
 		calendarNumber = bundle.getInt("calendarNumber");
 
-		AppGlobals.imageView = new ZoomableImageView(hostActivity.getApplicationContext(), mainLayout, true);
+		CalendarApp.imageView = new ZoomableImageView(hostActivity.getApplicationContext(), mainLayout, true);
 		Drawable transparency = new ImageSource("spritebackground.png", null,
-				hostActivity).getScaledDrawable(AppGlobals.imageScale);
-		AppGlobals.setViewBackground(transparency, AppGlobals.imageView);
+				hostActivity).getScaledDrawable(CalendarApp.imageScale);
+		CalendarApp.setViewBackground(transparency, CalendarApp.imageView);
 
-		imageLayoutParams = new RelativeLayout.LayoutParams(Math.round(AppGlobals.tileWidth
-				* AppGlobals.imageScale), Math.round(AppGlobals.tileHeight * AppGlobals.imageScale));
-		imageLayoutParams.leftMargin = (AppGlobals.displayMetrics.widthPixels - imageLayoutParams.width) / 2;
-		imageLayoutParams.topMargin = (AppGlobals.displayMetrics.heightPixels - imageLayoutParams.height) / 2;
-		AppGlobals.imageView.setLayoutParams(imageLayoutParams);
-		mainLayout.addView(AppGlobals.imageView);
+		imageLayoutParams = new RelativeLayout.LayoutParams(Math.round(CalendarApp.tileWidth
+				* CalendarApp.imageScale), Math.round(CalendarApp.tileHeight * CalendarApp.imageScale));
+		imageLayoutParams.leftMargin = (CalendarApp.displayMetrics.widthPixels - imageLayoutParams.width) / 2;
+		imageLayoutParams.topMargin = (CalendarApp.displayMetrics.heightPixels - imageLayoutParams.height) / 2;
+		CalendarApp.imageView.setLayoutParams(imageLayoutParams);
+		mainLayout.addView(CalendarApp.imageView);
 
 		ImageButton okButton = (ImageButton) findViewById(R.id.btnSelectImageOK);
 		okButton.setOnClickListener(new SelectImageDoneListener(this));
@@ -83,9 +83,9 @@ public class SelectImageActivity extends BaseActivity implements ColorCallback {
 	 */
 	private Bitmap maskBitmap(Bitmap image) {
 		Canvas canvas = new Canvas();
-		Bitmap defaultImage = new ImageSource("spritebackground.png", null, hostActivity).getScaledBitmap((float) image.getWidth() / AppGlobals.tileWidth);
-		Bitmap mutableBitmap = Bitmap.createBitmap(AppGlobals.thumbnailSize,
-				AppGlobals.thumbnailSize, Bitmap.Config.ARGB_8888);
+		Bitmap defaultImage = new ImageSource("spritebackground.png", null, hostActivity).getScaledBitmap((float) image.getWidth() / CalendarApp.tileWidth);
+		Bitmap mutableBitmap = Bitmap.createBitmap(CalendarApp.thumbnailSize,
+				CalendarApp.thumbnailSize, Bitmap.Config.ARGB_8888);
 		canvas.setBitmap(mutableBitmap);
 		Paint paint = new Paint();
 		paint.setFilterBitmap(false);
@@ -100,22 +100,22 @@ public class SelectImageActivity extends BaseActivity implements ColorCallback {
 	final void saveImage() {
 		Intent intent = new Intent(this, CreateCalendarActivity.class);
 		intent.putExtra("isImageSet", true);
-		if (AppGlobals.initialized) {
+		if (CalendarApp.initialized) {
 			intent.putExtra("defaultImage", defaultImageId);
 		} else {
 			// a custom image was created by the user
 
 			// create a bitmap and draw the user created image into it
-			int targetWidth = AppGlobals.imageView.getWidth();
-			int targetHeight = AppGlobals.imageView.getHeight();
+			int targetWidth = CalendarApp.imageView.getWidth();
+			int targetHeight = CalendarApp.imageView.getHeight();
 			Bitmap image = Bitmap.createBitmap(targetWidth,
 					targetHeight, Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(image);
-			AppGlobals.imageView.draw(canvas);
+			CalendarApp.imageView.draw(canvas);
 
 			// scale the image to thumbnailSize x thumbnailSize
-			float scaling_factor_x = (float) AppGlobals.thumbnailSize / targetWidth;
-			float scaling_factor_y = (float) AppGlobals.thumbnailSize / targetHeight;
+			float scaling_factor_x = (float) CalendarApp.thumbnailSize / targetWidth;
+			float scaling_factor_y = (float) CalendarApp.thumbnailSize / targetHeight;
 			Matrix scaleMatrix = new Matrix();
 			scaleMatrix.postScale(scaling_factor_x, scaling_factor_y);
 
@@ -126,7 +126,7 @@ public class SelectImageActivity extends BaseActivity implements ColorCallback {
 			Bitmap maskedImage = maskBitmap(scaledDrawing);
 
 			// save the masked image as "bild[calendar number - 1].png"
-			File png = new File(AppGlobals.newCalendarDir, "bild"
+			File png = new File(CalendarApp.newCalendarDir, "bild"
 					+ (calendarNumber - 1) + ".png");
 			try {
 				OutputStream out = new FileOutputStream(png);
@@ -142,10 +142,10 @@ public class SelectImageActivity extends BaseActivity implements ColorCallback {
 	}
 
 	@Override
-	public void onColorChosen(Integer color) {
-		Drawable background = AppGlobals.imageView.getBackground();
+	public void onColorChanged(Integer color) {
+		Drawable background = CalendarApp.imageView.getBackground();
 		background.setColorFilter(color, PorterDuff.Mode.SRC_IN);
-		AppGlobals.setViewBackground(background, AppGlobals.imageView);
+		CalendarApp.setViewBackground(background, CalendarApp.imageView);
 	}
 
 	@Override
@@ -156,27 +156,27 @@ public class SelectImageActivity extends BaseActivity implements ColorCallback {
 			if (requestCode == 0) {
 				if (extras != null) {
 					if (extras.getInt("defaultImage") != 0) {
-						if (AppGlobals.imageView.enabled) {
-							AppGlobals.imageView.enabled = false;
+						if (CalendarApp.imageView.enabled) {
+							CalendarApp.imageView.enabled = false;
 						}
-						AppGlobals.imageView.resetMatrix();
+						CalendarApp.imageView.resetMatrix();
 
 						defaultImageId = extras.getInt("defaultImage");
-						AppGlobals.initialized = true;
+						CalendarApp.initialized = true;
 
 						Drawable scaled = new ImageSource("M" + defaultImageId + "a.png", null, hostActivity)
-								.getScaledDrawable(AppGlobals.imageScale);
+								.getScaledDrawable(CalendarApp.imageScale);
 						Bitmap bitmap = ((BitmapDrawable) scaled).getBitmap();
 
-						AppGlobals.imageView.fitBitmap(bitmap, AppGlobals.imageView.getMeasuredWidth(), AppGlobals.imageView.getMeasuredHeight());
+						CalendarApp.imageView.fitBitmap(bitmap, CalendarApp.imageView.getMeasuredWidth(), CalendarApp.imageView.getMeasuredHeight());
 						colorButton.setEnabled(false);
 					}
 				}
 			} else if (requestCode == 1) {
-				if (!AppGlobals.imageView.enabled) {
-					AppGlobals.imageView.enabled = true;
+				if (!CalendarApp.imageView.enabled) {
+					CalendarApp.imageView.enabled = true;
 				}
-				AppGlobals.imageView.setImageDrawable(null);
+				CalendarApp.imageView.setImageDrawable(null);
 				Uri selectedImage = data.getData();
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
@@ -201,8 +201,8 @@ public class SelectImageActivity extends BaseActivity implements ColorCallback {
 					Toast.makeText(hostActivity.getApplicationContext(),
 							"Picture not found.", Toast.LENGTH_SHORT).show();
 				} else {
-					AppGlobals.imageView.setImageBitmap(bitmap);
-					AppGlobals.initialized = false;
+					CalendarApp.imageView.setImageBitmap(bitmap);
+					CalendarApp.initialized = false;
 					colorButton.setEnabled(true);
 				}
 			}

@@ -34,7 +34,7 @@ public class SplashScreen extends Activity {
 	 */
 	public void unzipCalendar(InputStream is) {
 		File targetDirectory;
-		targetDirectory = new File(AppGlobals.calendarDir
+		targetDirectory = new File(CalendarApp.calendarDir
 				+ UUID.randomUUID().toString());
 		targetDirectory.mkdirs();
 		try {
@@ -73,13 +73,13 @@ public class SplashScreen extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
 
-		AppGlobals.newCalendarDir = getFilesDir() + "/newCalendar/";
-		AppGlobals.calendarDir = getFilesDir() + "/Calendar/";
-		AppGlobals.sendCalendarDir = getFilesDir() + "/sendCalendar/";
+		CalendarApp.newCalendarDir = getFilesDir() + "/newCalendar/";
+		CalendarApp.calendarDir = getFilesDir() + "/Calendar/";
+		CalendarApp.sendCalendarDir = getFilesDir() + "/sendCalendar/";
 		// application data is stored in the files dir
-		new File(AppGlobals.newCalendarDir).mkdirs();
-		new File(AppGlobals.calendarDir).mkdirs();
-		File temp = new File(AppGlobals.shareXmasDir);
+		new File(CalendarApp.newCalendarDir).mkdirs();
+		new File(CalendarApp.calendarDir).mkdirs();
+		File temp = new File(CalendarApp.shareXmasDir);
 		temp.mkdirs();
 		if (temp != null) {
 			File[] files = temp.listFiles();
@@ -89,7 +89,7 @@ public class SplashScreen extends Activity {
 				}
 			}
 		}
-		new File(AppGlobals.sendCalendarDir).mkdirs();
+		new File(CalendarApp.sendCalendarDir).mkdirs();
 
 		// set up reminder in December
 		Calendar startDate = GregorianCalendar

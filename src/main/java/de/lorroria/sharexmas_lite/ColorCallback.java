@@ -1,0 +1,5 @@
+package de.lorroria.sharexmas_lite;
+
+public interface ColorCallback {
+	void onColorChanged(Integer color);
+}

@@ -1,0 +1,9 @@
+package de.lorroria.sharexmas_lite;
+
+class ImageClickListener extends BackgroundClickListener {
+
+	ImageClickListener(ImagePickActivity activity) {
+		super(activity, "defaultImage");
+	}
+
+}
