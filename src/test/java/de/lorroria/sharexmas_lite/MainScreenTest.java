@@ -21,7 +21,6 @@ import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 1-8: the start and the main screen. */
 public class MainScreenTest extends AppTestBase {

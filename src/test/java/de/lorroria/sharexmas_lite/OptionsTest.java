@@ -163,15 +163,12 @@ public class OptionsTest extends AppTestBase {
 	@Test
 	public void deleteScreenWithoutSavedCalendarsSaysSoAndCloses() {
 		MainActivity main = startApp();
-		DeleteCalendarActivity delete = (DeleteCalendarActivity) startNext(withDeleteClicked(openOptions(main)));
+		OptionsActivity options = openOptions(main);
+		options.findViewById(R.id.btnDeleteCalendar).performClick();
+		DeleteCalendarActivity delete = (DeleteCalendarActivity) startNext(options);
 		assertEquals(delete.getString(R.string.dialogDeleteCalendarNoItemMessage), shadowOf(latestDialog()).getMessage().toString());
 		answer(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(delete.isFinishing());
-	}
-
-	private static OptionsActivity withDeleteClicked(OptionsActivity options) {
-		options.findViewById(R.id.btnDeleteCalendar).performClick();
-		return options;
 	}
 
 	/** Job 18: on a December day before the 25th that the app was not opened, once. */
