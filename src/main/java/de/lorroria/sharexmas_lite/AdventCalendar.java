@@ -84,24 +84,21 @@ public class AdventCalendar {
 		String outputFile = CalendarApp.shareXmasDir + title + ".mtp";
 		byte[] buffer = new byte[1024];
 		
-		try {
-			FileOutputStream out = new FileOutputStream(outputFile);
-			ZipOutputStream zout = new ZipOutputStream(out);
+		try (FileOutputStream out = new FileOutputStream(outputFile);
+				ZipOutputStream zout = new ZipOutputStream(out)) {
 			
 			File[] allFiles = directory.listFiles();
 			for (int i = 0; i < allFiles.length; i++) {
-				FileInputStream in = new FileInputStream(allFiles[i]);
-				zout.putNextEntry(new ZipEntry(allFiles[i].getName()));
-				int len;
-				while ((len = in.read(buffer)) > 0) {
-					zout.write(buffer, 0, len);
+				try (FileInputStream in = new FileInputStream(allFiles[i])) {
+					zout.putNextEntry(new ZipEntry(allFiles[i].getName()));
+					int len;
+					while ((len = in.read(buffer)) > 0) {
+						zout.write(buffer, 0, len);
+					}
+					
+					zout.closeEntry();
 				}
-				
-				zout.closeEntry();
-				in.close();
 			}
-			
-			zout.close();
 			
 		} catch (Exception e) {
 			Log.e("ERROR", "Failed to ZIP Files");
@@ -124,6 +121,7 @@ public class AdventCalendar {
 			CalendarDoor c = ((CalendarDoor) iter.next());
 			c.activity = activity;
 		}
+		this.activity = activity;
 	}
 	
 	protected void showBackground(RelativeLayout rl, boolean set) {
@@ -162,6 +160,7 @@ public class AdventCalendar {
 		int[] imageNumbers = new int[24];
 		int[] days = new int[24];
 		
+		FileReader reader = null;
 		try {
 			int actDay = -1;
 			File daten = new File(directory, "data.plist");
@@ -169,7 +168,8 @@ public class AdventCalendar {
 				XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 				factory.setNamespaceAware(true);
 				XmlPullParser xpp = factory.newPullParser();
-				xpp.setInput(new FileReader(daten));
+				reader = new FileReader(daten);
+				xpp.setInput(reader);
 				
 				int eventType = xpp.getEventType();
 				int calNumber = -1;
@@ -236,6 +236,14 @@ public class AdventCalendar {
 			}
 		} catch (Exception e) {
 			Log.e("ERROR", "Failed to parse xml");
+		} finally {
+			try {
+				if (reader != null) {
+					reader.close();
+				}
+			} catch (IOException e) {
+				Log.e("IOException", e.toString());
+			}
 		}
 		        
         int[] border = activity.getResources().getIntArray(R.array.border);        
@@ -270,7 +278,7 @@ public class AdventCalendar {
 		XmlSerializer serializer = Xml.newSerializer();
 		
 		String ns = "";
-		try {
+		try (OutputStream out = fileos) { // closes fileos also when the serializer fails
 			serializer.setFeature("http://xmlpull.org/v1/doc/features.html#indent-output", true);
 			serializer.setOutput(fileos, "UTF-8");
 			serializer.startDocument(null, null);
@@ -329,7 +337,6 @@ public class AdventCalendar {
 			serializer.endTag(ns, "plist");
 			serializer.endDocument();
 		    serializer.flush();
-		    fileos.close();
 		} catch (Exception e) {
 			Log.e("ERROR", "Failed to create savePList");
 		}
@@ -345,16 +352,13 @@ public class AdventCalendar {
 		File[] files = sourceDir.listFiles();
 		for (File f : files) {
 			File curFile = new File(destDir, f.getName());
-			try {
-				InputStream fi = new FileInputStream(f);
-				OutputStream fo = new FileOutputStream(curFile);
+			try (InputStream fi = new FileInputStream(f);
+					OutputStream fo = new FileOutputStream(curFile)) {
 				int len;
 				byte[] buffer = new byte[1024];
 				while ((len = fi.read(buffer)) > 0) {
 					fo.write(buffer, 0, len);
 				}
-				fi.close();
-				fo.close();
 			} catch (Exception e) {
 				Log.e("ERROR", "Failed to save for own purpose");
 			}

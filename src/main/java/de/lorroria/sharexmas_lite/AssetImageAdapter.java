@@ -89,6 +89,7 @@ public class AssetImageAdapter extends BaseAdapter {
 			is = context.getAssets().open(asset);
 		    options.inJustDecodeBounds = false;
 		    image = BitmapFactory.decodeStream(is, null, options);
+		    is.close();
 		} catch (IOException e) {
 			Log.e("ERROR", "Load image error.");
 		}	

@@ -39,6 +39,7 @@ public abstract class BitmapLoader {
 			stream.close();
 			stream = activity.getAssets().open(assetPath);
 			output = BitmapFactory.decodeStream(stream, null, options);
+			stream.close();
 		} catch (IOException e) {
 			Log.e("ERROR", "Fehler beim Laden des Assets.");
 		}

@@ -186,11 +186,11 @@ public class CalendarApp {
 	}
 	
 	private static void parsePlist(File file, File dir, List calendarNames, List calendarDirs) {
-	    try {
+	    try (FileReader reader = new FileReader(file)) {
 	    	XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			factory.setNamespaceAware(true);
 			XmlPullParser xpp = factory.newPullParser();
-			xpp.setInput( new FileReader( file ) );
+			xpp.setInput(reader);
 			int eventType = xpp.getEventType();
 			while ( eventType != XmlPullParser.END_DOCUMENT ) {
 				if ( eventType == XmlPullParser.START_TAG ) {

@@ -18,7 +18,8 @@ class CalendarNameSaveListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int whichButton)
 	{
-		owner.owner.saveName(name);
+		if (!owner.owner.saveName(name))
+			return;
 		CalendarApp.newCalendarBackground.copyToTempDirectory();
 		Toast.makeText(owner.owner.activity.getApplicationContext(), R.string.ToastMailSavedSuccess, Toast.LENGTH_SHORT).show();
 	}

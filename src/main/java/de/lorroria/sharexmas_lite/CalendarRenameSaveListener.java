@@ -16,7 +16,8 @@ class CalendarRenameSaveListener implements DialogInterface.OnClickListener
 
 	public void onClick(DialogInterface dialog, int whichButton)
 	{
-		auswerter.owner.saveName(name);
+		if (!auswerter.owner.saveName(name))
+			return;
 		CalendarApp.newCalendarBackground.exportArchive();
 		auswerter.owner.shareByEmail();
 	}

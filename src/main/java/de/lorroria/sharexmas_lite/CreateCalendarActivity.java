@@ -18,12 +18,14 @@ public class CreateCalendarActivity extends BaseActivity {
 	Activity activity;
 	int calendarNumber;
 	
-	final void  saveName(EditText editName){
+	final boolean saveName(EditText editName){
 		if(editName.getText().toString().isEmpty()){
 			Toast.makeText(activity, R.string.ToastSaveNameFailure, Toast.LENGTH_SHORT).show();
+			return false;
 		}
 		else{
 			CalendarApp.newCalendarBackground.title = editName.getText().toString();
+			return true;
 		}		
 	}
 	
@@ -166,7 +168,7 @@ public class CreateCalendarActivity extends BaseActivity {
 				backgroundSet = false;
 			}
 			else{
-				backgroundSet = CalendarApp.newCalendarBackground.defaultBackground;
+				backgroundSet = true;
 			}
 		}
 		CalendarApp.newCalendarBackground.showBackground(background, true);

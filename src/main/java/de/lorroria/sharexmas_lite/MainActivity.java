@@ -32,11 +32,9 @@ public class MainActivity extends BaseActivity {
 		view.draw(c);
 		//Write it to disk
 		File file = new File(CalendarApp.shareXmasDir, "ShareXmas.png");
-		try {
-	        OutputStream fOut = new FileOutputStream(file);
+		try (OutputStream fOut = new FileOutputStream(file)) {
 	        b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 	        fOut.flush();
-	        fOut.close();
 	    } catch (Exception e) {
 	        Log.e("ERROR","Fehler beim Speichern des PNG.");
 	    }

@@ -113,11 +113,9 @@ public class SelectBackgroundActivity extends BaseActivity implements ColorCallb
 				File dir = new File(CalendarApp.newCalendarDir);
 				dir.mkdirs();
 				File png = new File(dir, "Hintergrundbild.png");
-				try {
-					OutputStream out = new FileOutputStream(png);
+				try (OutputStream out = new FileOutputStream(png)) {
 					scaledDrawing.compress(Bitmap.CompressFormat.PNG, 100, out);
 					out.flush();
-					out.close();
 				} catch (Exception e) {
 					Log.e("ERROR", "Fehler beim Speichern des PNG.");
 				}

@@ -128,13 +128,12 @@ public class SelectImageActivity extends BaseActivity implements ColorCallback {
 			// save the masked image as "bild[calendar number - 1].png"
 			File png = new File(CalendarApp.newCalendarDir, "bild"
 					+ (calendarNumber - 1) + ".png");
-			try {
-				OutputStream out = new FileOutputStream(png);
+			try (OutputStream out = new FileOutputStream(png)) {
 				maskedImage.compress(Bitmap.CompressFormat.PNG, 100, out);
 				out.flush();
-				out.close();
 			} catch (Exception e) {
 				Log.e("ERROR", "Fehler beim Speichern des PNG.");
+				intent.putExtra("isImageSet", false);
 			}
 		}
 		setResult(RESULT_CANCELED, intent);

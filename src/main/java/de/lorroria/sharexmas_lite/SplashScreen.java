@@ -26,8 +26,8 @@ public class SplashScreen extends Activity {
 
 	/**
 	 * Takes the input stream containing a ZIP archive, unpacks it into a new
-	 * folder below the Calendar folder and stores that folder in the
-	 * preferences.
+	 * folder below the Calendar folder and, if that succeeds, stores that
+	 * folder in the preferences.
 	 * 
 	 * @param is
 	 *            the incoming input stream
@@ -37,8 +37,7 @@ public class SplashScreen extends Activity {
 		targetDirectory = new File(CalendarApp.calendarDir
 				+ UUID.randomUUID().toString());
 		targetDirectory.mkdirs();
-		try {
-			ZipInputStream zis = new ZipInputStream(is);
+		try (ZipInputStream zis = new ZipInputStream(is)) {
 			ZipEntry ze;
 			while ((ze = zis.getNextEntry()) != null) {
 				int size;
@@ -49,17 +48,17 @@ public class SplashScreen extends Activity {
 						targetDirectory.getCanonicalPath() + File.separator)) {
 					continue;
 				}
-				BufferedOutputStream bos = new BufferedOutputStream(
-						new FileOutputStream(file), buffer.length);
-				while ((size = zis.read(buffer, 0, buffer.length)) != -1) {
-					bos.write(buffer, 0, size);
+				try (BufferedOutputStream bos = new BufferedOutputStream(
+						new FileOutputStream(file), buffer.length)) {
+					while ((size = zis.read(buffer, 0, buffer.length)) != -1) {
+						bos.write(buffer, 0, size);
+					}
+					bos.flush();
 				}
-				bos.flush();
-				bos.close();
 			}
-			zis.close();
 		} catch (IOException e) {
 			Log.e("ERROR", "Failed to unzip");
+			return;
 		}
 		SharedPreferences prefs = getSharedPreferences(
 				"preferences", MODE_PRIVATE);
