@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 13-17: creating a calendar. */
+/** Creating a calendar. */
 public class CreateCalendarTest extends AppTestBase {
 
 	private CreateCalendarActivity openCreate() {
@@ -122,7 +122,7 @@ public class CreateCalendarTest extends AppTestBase {
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 10, 0));
 	}
 
-	/** Gives door 5 a gallery photo tinted by a colour, as job 13 does. */
+	/** Gives door 5 a gallery photo tinted by a colour. */
 	private static void giveDoorPhoto(CreateCalendarActivity create) throws Exception {
 		SelectImageActivity select = openDoorPicture(create, 5);
 		Intent request = shadowOf(create).getNextStartedActivityForResult().intent;
@@ -134,7 +134,7 @@ public class CreateCalendarTest extends AppTestBase {
 		returnResult(select, create, request);
 	}
 
-	/** Job 13: a built-in picture. */
+	/** A built-in picture. */
 	@Test
 	public void doorGetsABuiltInPicture() {
 		CreateCalendarActivity create = openCreate();
@@ -155,7 +155,7 @@ public class CreateCalendarTest extends AppTestBase {
 		assertEquals(7, newCalendarPrefs(create).getInt("5", 0));
 	}
 
-	/** Job 13: a gallery photo with a colour. */
+	/** A gallery photo with a colour. */
 	@Test
 	public void doorGetsAColouredPhoto() throws Exception {
 		CreateCalendarActivity create = openCreate();
@@ -169,7 +169,7 @@ public class CreateCalendarTest extends AppTestBase {
 		assertFalse(newCalendarPrefs(create).getBoolean("5_DEF", true));
 	}
 
-	/** Job 14: a built-in background. */
+	/** A built-in background. */
 	@Test
 	public void backgroundFromTheBuiltInOnes() {
 		CreateCalendarActivity create = openCreate();
@@ -185,7 +185,7 @@ public class CreateCalendarTest extends AppTestBase {
 		assertEquals(3, newCalendarPrefs(create).getInt("background", 0));
 	}
 
-	/** Job 14: a gallery photo or a colour is saved as a picture. */
+	/** A gallery photo or a colour is saved as a picture. */
 	@Test
 	public void backgroundFromAPhotoOrAColour() throws Exception {
 		CreateCalendarActivity create = openCreate();
@@ -208,7 +208,6 @@ public class CreateCalendarTest extends AppTestBase {
 		}
 	}
 
-	/** Job 15. */
 	@Test
 	public void savedCalendarIsListed() throws Exception {
 		CreateCalendarActivity create = openCreate();
@@ -237,7 +236,7 @@ public class CreateCalendarTest extends AppTestBase {
 		assertNotEquals("", CalendarApp.newCalendarBackground.title);
 	}
 
-	/** Job 16: the mailed archive opens again through SplashScreen. */
+	/** The mailed archive opens again through SplashScreen. */
 	@Test
 	public void sentCalendarImportsBack() throws Exception {
 		CreateCalendarActivity create = openCreate();
@@ -264,7 +263,6 @@ public class CreateCalendarTest extends AppTestBase {
 		assertTrue(new File(CalendarApp.openCalendar.directory, "bild4.png").exists());
 	}
 
-	/** Job 17. */
 	@Test
 	public void resetClearsDoorsPrefsAndPictures() throws Exception {
 		CreateCalendarActivity create = openCreate();

@@ -22,7 +22,7 @@ import java.util.zip.ZipOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 1-8: the start and the main screen. */
+/** The start and the main screen. */
 public class MainScreenTest extends AppTestBase {
 
 	private static boolean dayHasCome(int day) {
@@ -34,7 +34,7 @@ public class MainScreenTest extends AppTestBase {
 		return (RelativeLayout) main.findViewById(R.id.actMainRelativeLayout);
 	}
 
-	/** Job 1; what it prints is the README's start command's output. */
+	/** What it prints is the README's start command's output. */
 	@Test
 	public void startShowsTheDefaultCalendar() {
 		MainActivity main = startApp();
@@ -61,7 +61,7 @@ public class MainScreenTest extends AppTestBase {
 		}
 	}
 
-	/** Job 2 (and job 7's archive): a .mtp opened with the app becomes the open calendar. */
+	/** A .mtp opened with the app becomes the open calendar. */
 	@Test
 	public void openingAnArchiveImportsIt() throws Exception {
 		MainActivity main = startApp();
@@ -102,7 +102,7 @@ public class MainScreenTest extends AppTestBase {
 		assertTrue(new File(target, "data.plist").exists());
 	}
 
-	/** Job 3: a door whose day has come opens; one still to come asks first. */
+	/** A door whose day has come opens; one still to come asks first. */
 	@Test
 	public void doorOpensWhenItsDayHasComeOrOnYes() {
 		MainActivity main = startApp();
@@ -145,7 +145,6 @@ public class MainScreenTest extends AppTestBase {
 		assertDoorOpened(false, CalendarApp.findDay(reload(CalendarApp.openCalendar.directory, main), 24));
 	}
 
-	/** Job 4. */
 	@Test
 	public void randomizeShufflesTheDoorsAndSavesTheOrder() {
 		MainActivity main = startApp();
@@ -172,7 +171,6 @@ public class MainScreenTest extends AppTestBase {
 		assertEquals(days, savedDays);
 	}
 
-	/** Job 5. */
 	@Test
 	public void reloadClosesAllDoors() {
 		MainActivity main = startApp();
@@ -192,7 +190,6 @@ public class MainScreenTest extends AppTestBase {
 		assertEquals(48, calendarLayout(main).getChildCount());
 	}
 
-	/** Job 6. */
 	@Test
 	public void shareButtonsSendAScreenshotToTheirApp() {
 		MainActivity main = startApp();
@@ -210,7 +207,6 @@ public class MainScreenTest extends AppTestBase {
 		}
 	}
 
-	/** Job 7. */
 	@Test
 	public void mailSendsTheOpenCalendarAsArchive() throws Exception {
 		MainActivity main = startApp();
@@ -226,7 +222,6 @@ public class MainScreenTest extends AppTestBase {
 		assertTrue(new File(CalendarApp.openCalendar.directory, "data.plist").exists());
 	}
 
-	/** Job 8. */
 	@Test
 	public void changeCalendarOpensTheChosenOneAndRemembersIt() {
 		MainActivity main = startApp();

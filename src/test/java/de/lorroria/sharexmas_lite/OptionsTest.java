@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** Jobs 9-12 and 18: the options screen, saved calendars and the reminder. */
+/** The options screen, saved calendars and the reminder. */
 public class OptionsTest extends AppTestBase {
 
 	private static OptionsActivity openOptions(MainActivity main) {
@@ -36,7 +36,6 @@ public class OptionsTest extends AppTestBase {
 		return CalendarApp.newCalendarBackground.copyToTempDirectory();
 	}
 
-	/** Job 9. */
 	@Test
 	public void musicButtonStopsAndStartsTheMusic() {
 		MainActivity main = startApp();
@@ -82,7 +81,6 @@ public class OptionsTest extends AppTestBase {
 		assertTrue(CalendarApp.musicStartPending);
 	}
 
-	/** Job 10. */
 	@Test
 	public void pickedBackgroundIsStoredInTheDefaultCalendar() {
 		MainActivity main = startApp();
@@ -105,7 +103,6 @@ public class OptionsTest extends AppTestBase {
 		assertEquals(4, CalendarApp.openCalendar.defaultBackgroundNumber);
 	}
 
-	/** Job 11. */
 	@Test
 	public void parentZoneShowsEveryPictureAfterConfirmation() {
 		MainActivity main = startApp();
@@ -122,7 +119,6 @@ public class OptionsTest extends AppTestBase {
 		assertEquals(48, layout.getChildCount()); // a frame and a picture a door
 	}
 
-	/** Job 12. */
 	@Test
 	public void deletingTheOpenCalendarOpensTheDefaultOne() {
 		MainActivity main = startApp();
@@ -171,7 +167,7 @@ public class OptionsTest extends AppTestBase {
 		assertTrue(delete.isFinishing());
 	}
 
-	/** Job 18: on a December day before the 25th that the app was not opened, once. */
+	/** On a December day before the 25th that the app was not opened, once. */
 	@Test
 	public void reminderNotifiesOnceADayInDecember() {
 		Context context = RuntimeEnvironment.getApplication();
