@@ -367,18 +367,18 @@ public class AdventCalendar {
 		return destDir;
 	}
 	
-	public void openDoor(int correctDoor) {
+	public void closeSelectedDoor(int layoutId) {
 		Iterator iter = doors.iterator();
 		while(iter.hasNext()) {
 			CalendarDoor c = ((CalendarDoor) iter.next());
 			if (c.day == selectedDoor) {
-				c.closeDoor(correctDoor);
+				c.closeDoor(layoutId);
 				selectedDoor = 0;
 			}
 		}
 	}
 	
-	public void reorderDoors(int doorNum){
+	public void reorderDoors(int layoutId){
 		if (selectedDoor == 0) {
 			Iterator iterator = CalendarApp.shuffledDays();
 			int[] border = activity.getResources().getIntArray(R.array.border);
@@ -395,7 +395,7 @@ public class AdventCalendar {
 			save(false, null);
 	        dirty = false;
 		} else {
-			openDoor(doorNum);
+			closeSelectedDoor(layoutId);
 		}
     } 
 	

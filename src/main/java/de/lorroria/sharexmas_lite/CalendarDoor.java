@@ -260,12 +260,12 @@ public class CalendarDoor
 		}
 	}
 
-	protected void setClickListener(final int ll)
+	protected void setClickListener(final int layoutId)
 	{
-		imageView.setOnClickListener(new DoorClickListener(this, ll));
+		imageView.setOnClickListener(new DoorClickListener(this, layoutId));
 	}
 
-	public void closeDoor(final int ll)
+	public void closeDoor(final int layoutId)
 	{
 		// How far to translate the view:
 		final int[] pos = new int[2];
@@ -283,7 +283,7 @@ public class CalendarDoor
 		set.addAnimation(translation);
 		set.setFillEnabled(true);
 		set.setFillAfter(true);
-		set.setAnimationListener(new DoorCloseAnimationListener(this, ll));
+		set.setAnimationListener(new DoorCloseAnimationListener(this, layoutId));
 		imageView.startAnimation(set);
 	}
 

@@ -49,7 +49,7 @@ public class CreateCalendarActivity extends BaseActivity {
 		b.putInt("calendarNumber", calendarNumber);
 		sbAct.putExtra("param", b);
 		startActivityForResult(sbAct, 1);
-		CalendarApp.newCalendarBackground.openDoor(R.id.actCreateCalLayout);
+		CalendarApp.newCalendarBackground.closeSelectedDoor(R.id.actCreateCalLayout);
 	}
 	
 	@Override

@@ -11,12 +11,12 @@ class DoorClickListener implements android.view.View.OnClickListener
 {
 	final CalendarDoor	owner;
 
-	private final int	day;
+	private final int	layoutId;
 
-	DoorClickListener(CalendarDoor calendarDoor, int ll)
+	DoorClickListener(CalendarDoor calendarDoor, int layoutId)
 	{
 		owner = calendarDoor;
-		day = ll;
+		this.layoutId = layoutId;
 	}
 
 	@SuppressLint("SimpleDateFormat")
@@ -29,7 +29,7 @@ class DoorClickListener implements android.view.View.OnClickListener
 			owner.state.dirty = true;
 			if(owner.state.selectedDoor != 0)
 			{
-				owner.state.openDoor(day);
+				owner.state.closeSelectedDoor(layoutId);
 				owner.state.dirty = false;
 			}
 			else
@@ -46,7 +46,7 @@ class DoorClickListener implements android.view.View.OnClickListener
 					owner.opened = true;
 					owner.showOpenedImage(false);
 
-					owner.openDoor(day);
+					owner.openDoor(layoutId);
 					if(!owner.special)
 						owner.state.save(false, null);
 				}
@@ -58,14 +58,14 @@ class DoorClickListener implements android.view.View.OnClickListener
 						owner.opened = true;
 
 						owner.showOpenedImage(false);
-						owner.openDoor(day);
+						owner.openDoor(layoutId);
 						if(!owner.special)
 							owner.state.save(false, null);
 					}
 					else
 					{
 						new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_dialog_info).setTitle(R.string.tooEarly).setMessage(R.string.reallyOpen)
-								.setNegativeButton(R.string.no, new TooEarlyCancelListener(this)).setPositiveButton(R.string.yes, new OpenDoorDialogListener(this, day))
+								.setNegativeButton(R.string.no, new TooEarlyCancelListener(this)).setPositiveButton(R.string.yes, new OpenDoorDialogListener(this, layoutId))
 								.setOnCancelListener(new DialogDismissListener(this)).show();
 					}
 				}

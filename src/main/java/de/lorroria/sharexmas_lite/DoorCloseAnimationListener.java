@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 class DoorCloseAnimationListener implements Animation.AnimationListener
 {
 	final CalendarDoor	owner;
-	private final int	day;
+	private final int	layoutId;
 
-	DoorCloseAnimationListener(CalendarDoor calendarDoor, int ll)
+	DoorCloseAnimationListener(CalendarDoor calendarDoor, int layoutId)
 	{
 		owner = calendarDoor;
-		day = ll;
+		this.layoutId = layoutId;
 	}
 
 	@Override
@@ -20,10 +20,10 @@ class DoorCloseAnimationListener implements Animation.AnimationListener
 	{
 		owner.state.selectedDoor = 0;
 		owner.state.loaded = false;
-		RelativeLayout tmpLayout = (RelativeLayout) owner.activity.findViewById(day);
-		tmpLayout.removeView(owner.imageView);
-		owner.updateImage(1, true, day);
-		owner.setClickListener(day);
+		RelativeLayout layout = (RelativeLayout) owner.activity.findViewById(layoutId);
+		layout.removeView(owner.imageView);
+		owner.updateImage(1, true, layoutId);
+		owner.setClickListener(layoutId);
 	}
 
 	@Override

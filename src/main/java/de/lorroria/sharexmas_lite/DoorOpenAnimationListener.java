@@ -9,22 +9,22 @@ class DoorOpenAnimationListener implements Animation.AnimationListener
 {
 	final CalendarDoor	owner;
 
-	private final int day;
+	private final int layoutId;
 
 	private final RelativeLayout layout;
 
-	DoorOpenAnimationListener(CalendarDoor calendarDoor, int ll, RelativeLayout ll2)
+	DoorOpenAnimationListener(CalendarDoor calendarDoor, int layoutId, RelativeLayout layout)
 	{
 		owner = calendarDoor;
-		day = ll;
-		layout = ll2;
+		this.layoutId = layoutId;
+		this.layout = layout;
 	}
 
 	@Override
 	public void onAnimationEnd(Animation animation)
 	{
 		owner.state.loaded = false;
-		owner.updateImage(2, true, day);
+		owner.updateImage(2, true, layoutId);
 		if(owner.hasButton)
 		{
 			if(((CreateCalendarActivity) owner.activity).actionButton == null)
@@ -64,8 +64,8 @@ class DoorOpenAnimationListener implements Animation.AnimationListener
 	{
 		owner.state.loaded = true;
 		owner.state.dirty = false;
-		RelativeLayout rl = (RelativeLayout) owner.activity.findViewById(day);
-		rl.setOnClickListener(new OpenedDoorClickListener(this, day));
+		RelativeLayout rl = (RelativeLayout) owner.activity.findViewById(layoutId);
+		rl.setOnClickListener(new OpenedDoorClickListener(this, layoutId));
 	}
 
 }

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 class OpenDoorDialogListener implements DialogInterface.OnClickListener
 {
 	final DoorClickListener	owner;
-	private final int day;
+	private final int layoutId;
 
-	OpenDoorDialogListener(DoorClickListener doorClickListener, int day)
+	OpenDoorDialogListener(DoorClickListener doorClickListener, int layoutId)
 	{
 		owner = doorClickListener;
-		this.day = day;
+		this.layoutId = layoutId;
 	}
 
 	@Override
@@ -19,7 +19,7 @@ class OpenDoorDialogListener implements DialogInterface.OnClickListener
 		owner.owner.opened = true;
 		owner.owner.showOpenedImage(false);
 
-		owner.owner.openDoor(day);
+		owner.owner.openDoor(layoutId);
 		if(!owner.owner.special)
 			owner.owner.state.save(false, null);
 	}

@@ -6,12 +6,12 @@ class OpenedDoorClickListener implements android.view.View.OnClickListener
 {
 	final DoorOpenAnimationListener owner;
 
-	private final int day;
+	private final int layoutId;
 
-	OpenedDoorClickListener(DoorOpenAnimationListener doorOpenAnimationListener, int ll)
+	OpenedDoorClickListener(DoorOpenAnimationListener doorOpenAnimationListener, int layoutId)
 	{
 		owner = doorOpenAnimationListener;
-		day = ll;
+		this.layoutId = layoutId;
 	}
 
 	@Override
@@ -19,7 +19,7 @@ class OpenedDoorClickListener implements android.view.View.OnClickListener
 	{
 		if(!owner.owner.state.loaded && owner.owner.state.selectedDoor != 0)
 		{
-			owner.owner.closeDoor(day);
+			owner.owner.closeDoor(layoutId);
 		}
 	}
 
