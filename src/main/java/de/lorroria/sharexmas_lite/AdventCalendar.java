@@ -33,8 +33,8 @@ public class AdventCalendar {
 	protected int defaultBackgroundNumber = 2;
 	
 	public boolean isDefault;
-	public boolean loaded = false;
-	public boolean dirty = false;
+	public boolean animating = false;
+	public boolean clickPending = false;
 	
 	
 	public int selectedDoor = 0;
@@ -393,7 +393,7 @@ public class AdventCalendar {
 			}
 			doors = tmp;
 			save(false, null);
-	        dirty = false;
+	        clickPending = false;
 		} else {
 			closeSelectedDoor(layoutId);
 		}
@@ -410,7 +410,7 @@ public class AdventCalendar {
 		
 		save(true, null);
 		selectedDoor = 0;
-		dirty = false;
+		clickPending = false;
 	}
 	
 	

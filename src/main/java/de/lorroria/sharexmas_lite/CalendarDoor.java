@@ -28,12 +28,12 @@ public class CalendarDoor
 	boolean special;
 	boolean hasButton = false;
 
-	AdventCalendar state;
+	AdventCalendar calendar;
 	
 	private DoorLayout params;
 
 	// Konstruktor:
-	public CalendarDoor(int number, int posx, int posy, boolean isSpecial, boolean animation, AdventCalendar exam, Activity act, boolean o)
+	public CalendarDoor(int number, int posx, int posy, boolean isSpecial, boolean animation, AdventCalendar calendar, Activity act, boolean opened)
 	{
 		day = number; // Ziffer auf dem Türchen (sollte immer größer als 0 sein)
 		doorIndex = number; // Standardbildnummer (1 - 24)
@@ -48,8 +48,8 @@ public class CalendarDoor
 			unlocked = false;
 		}
 		activity = act;
-		state = exam;
-		opened = o;
+		this.calendar = calendar;
+		this.opened = opened;
 
 		imageSet = new MonthImages(day, animated, activity, 0);
 
@@ -107,7 +107,7 @@ public class CalendarDoor
 	// Hauptbild aufblenden
 	final void openDoor(final int layoutId)
 	{
-		state.selectedDoor = day;
+		calendar.selectedDoor = day;
 		
 		final RelativeLayout ll = (RelativeLayout) activity.findViewById(layoutId);
 

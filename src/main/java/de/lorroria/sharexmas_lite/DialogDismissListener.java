@@ -14,6 +14,6 @@ class DialogDismissListener implements DialogInterface.OnCancelListener
 	@Override
 	public void onCancel(DialogInterface arg0)
 	{
-		owner.owner.state.dirty = false;
+		owner.owner.calendar.clickPending = false;
 	}
 }

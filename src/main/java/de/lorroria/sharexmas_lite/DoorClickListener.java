@@ -24,13 +24,13 @@ class DoorClickListener implements android.view.View.OnClickListener
 	public void onClick(View v)
 	{
 		// view has been clicked
-		if(!owner.state.loaded && !owner.state.dirty)
+		if(!owner.calendar.animating && !owner.calendar.clickPending)
 		{
-			owner.state.dirty = true;
-			if(owner.state.selectedDoor != 0)
+			owner.calendar.clickPending = true;
+			if(owner.calendar.selectedDoor != 0)
 			{
-				owner.state.closeSelectedDoor(layoutId);
-				owner.state.dirty = false;
+				owner.calendar.closeSelectedDoor(layoutId);
+				owner.calendar.clickPending = false;
 			}
 			else
 			{
@@ -48,7 +48,7 @@ class DoorClickListener implements android.view.View.OnClickListener
 
 					owner.openDoor(layoutId);
 					if(!owner.special)
-						owner.state.save(false, null);
+						owner.calendar.save(false, null);
 				}
 				else
 				{
@@ -60,7 +60,7 @@ class DoorClickListener implements android.view.View.OnClickListener
 						owner.showOpenedImage(false);
 						owner.openDoor(layoutId);
 						if(!owner.special)
-							owner.state.save(false, null);
+							owner.calendar.save(false, null);
 					}
 					else
 					{

@@ -18,8 +18,8 @@ class DoorCloseAnimationListener implements Animation.AnimationListener
 	@Override
 	public void onAnimationEnd(Animation animation)
 	{
-		owner.state.selectedDoor = 0;
-		owner.state.loaded = false;
+		owner.calendar.selectedDoor = 0;
+		owner.calendar.animating = false;
 		RelativeLayout layout = (RelativeLayout) owner.activity.findViewById(layoutId);
 		layout.removeView(owner.imageView);
 		owner.updateImage(1, true, layoutId);
@@ -34,7 +34,7 @@ class DoorCloseAnimationListener implements Animation.AnimationListener
 	@Override
 	public void onAnimationStart(Animation animation)
 	{
-		owner.state.loaded = true;
+		owner.calendar.animating = true;
 		if(owner.hasButton)
 			((CreateCalendarActivity) owner.activity).actionButton.setVisibility(View.INVISIBLE);
 	}

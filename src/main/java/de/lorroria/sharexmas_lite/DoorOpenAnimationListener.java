@@ -23,7 +23,7 @@ class DoorOpenAnimationListener implements Animation.AnimationListener
 	@Override
 	public void onAnimationEnd(Animation animation)
 	{
-		owner.state.loaded = false;
+		owner.calendar.animating = false;
 		owner.updateImage(2, true, layoutId);
 		if(owner.hasButton)
 		{
@@ -62,8 +62,8 @@ class DoorOpenAnimationListener implements Animation.AnimationListener
 	@Override
 	public void onAnimationStart(Animation animation)
 	{
-		owner.state.loaded = true;
-		owner.state.dirty = false;
+		owner.calendar.animating = true;
+		owner.calendar.clickPending = false;
 		RelativeLayout rl = (RelativeLayout) owner.activity.findViewById(layoutId);
 		rl.setOnClickListener(new OpenedDoorClickListener(this, layoutId));
 	}

@@ -21,6 +21,6 @@ class OpenDoorDialogListener implements DialogInterface.OnClickListener
 
 		owner.owner.openDoor(layoutId);
 		if(!owner.owner.special)
-			owner.owner.state.save(false, null);
+			owner.owner.calendar.save(false, null);
 	}
 }

@@ -17,7 +17,7 @@ class OpenedDoorClickListener implements android.view.View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		if(!owner.owner.state.loaded && owner.owner.state.selectedDoor != 0)
+		if(!owner.owner.calendar.animating && owner.owner.calendar.selectedDoor != 0)
 		{
 			owner.owner.closeDoor(layoutId);
 		}

@@ -14,6 +14,6 @@ class TooEarlyCancelListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		owner.owner.state.dirty = false;
+		owner.owner.calendar.clickPending = false;
 	}
 }

@@ -141,7 +141,7 @@ public class MainScreenTest extends AppTestBase {
 
 		assertDoorOpened(false, door);
 		assertEquals(0, CalendarApp.openCalendar.selectedDoor);
-		assertFalse(CalendarApp.openCalendar.dirty);
+		assertFalse(CalendarApp.openCalendar.clickPending);
 		assertDoorOpened(false, CalendarApp.findDay(reload(CalendarApp.openCalendar.directory, main), 24));
 	}
 
