@@ -27,9 +27,9 @@ public class CalendarApp {
 	
 	public static Music music;
 	public static Activity activity;
-	public static int selectedIndex;
+	public static int leftOffset;
 	public static Intent musicIntent;
-	public static AdventCalendar newCalendarBackground;
+	public static AdventCalendar newCalendar;
 	public static float density;
 	public static DisplayMetrics displayMetrics;
 	public static float scale;
@@ -43,13 +43,13 @@ public class CalendarApp {
 	public static AdventCalendar defaultCalendar;
 	public static int tileWidth;
 	public static int tileHeight;
-	public static int cellsPerRow = 9;
-	public static int cellsPerColumn = 9;
+	public static int doorInsetX = 9;
+	public static int doorInsetY = 9;
 	public static List calendarNames = new ArrayList();
 	public static List calendarDirs = new ArrayList();
-	public static boolean initialized = false;
+	public static boolean defaultImageChosen = false;
 	public static boolean musicIntentCreated;
-	public static boolean musicStartPending;
+	public static boolean musicStopped;
 	public static int thumbnailSize = 300;
 	public static float imageScale = 5.0f;
 	
@@ -103,17 +103,17 @@ public class CalendarApp {
 		tileWidth = (int) (scale * 120);
 		tileHeight = (int) (scale * 120);
 		
-		selectedIndex = 0;
+		leftOffset = 0;
 	    
 	    SharedPreferences preferences = activity.getSharedPreferences("preferences", 0);
 	    if (musicIntent == null) {
 	    	musicIntent = new Intent(activity, Music.class);
 	    	musicIntentCreated = true;
-	    	musicStartPending = true;
+	    	musicStopped = true;
 	    	if (!preferences.getBoolean("musicStopped", false)) {
 		    	activity.startService(musicIntent);
 		    	musicIntentCreated = false;
-		    	musicStartPending = false;
+		    	musicStopped = false;
 	    	}
 	    }
 		
@@ -124,18 +124,18 @@ public class CalendarApp {
 		    openCalendarPath = openCalendar.directory.toString();
 		}
 		
-		if (newCalendarBackground != null)
+		if (newCalendar != null)
 			return;
 
-		newCalendarBackground = new AdventCalendar(null, activity, false, true);
+		newCalendar = new AdventCalendar(null, activity, false, true);
 		preferences = activity.getSharedPreferences("pref_new_calendar", 0);
 	    if (preferences.getBoolean("background_SET", false)) {
-	    	newCalendarBackground.defaultBackground = preferences.getBoolean("background_DEF", false);
-	    	if (newCalendarBackground.defaultBackground) {
-	    		newCalendarBackground.defaultBackgroundNumber = preferences.getInt("background", 2);
+	    	newCalendar.defaultBackground = preferences.getBoolean("background_DEF", false);
+	    	if (newCalendar.defaultBackground) {
+	    		newCalendar.defaultBackgroundNumber = preferences.getInt("background", 2);
 	    	}
 	    }
-	    Iterator i = newCalendarBackground.doors.iterator();
+	    Iterator i = newCalendar.doors.iterator();
 	    while (i.hasNext()) {
 	    	CalendarDoor door = (CalendarDoor) i.next();
 	    	String number = String.valueOf(door.day);

@@ -37,7 +37,7 @@ public class CalendarDoor
 	{
 		day = number; // Ziffer auf dem Türchen (sollte immer größer als 0 sein)
 		doorIndex = number; // Standardbildnummer (1 - 24)
-		leftPos = (int) (CalendarApp.selectedIndex + posx * CalendarApp.scale);
+		leftPos = (int) (CalendarApp.leftOffset + posx * CalendarApp.scale);
 		topPos = (int) (posy * CalendarApp.scale);
 
 		animated = animation;
@@ -178,7 +178,7 @@ public class CalendarDoor
 
 	public void setPosition(int index, int row)
 	{
-		leftPos = (int) (CalendarApp.selectedIndex + index * CalendarApp.scale);
+		leftPos = (int) (CalendarApp.leftOffset + index * CalendarApp.scale);
 		topPos = (int) (row * CalendarApp.scale);
 		
 		params.setBasePosition(leftPos, topPos);
@@ -270,8 +270,8 @@ public class CalendarDoor
 		// How far to translate the view:
 		final int[] pos = new int[2];
 		imageView.getLocationOnScreen(pos);
-		int translateX = (int) (leftPos + CalendarApp.cellsPerRow * CalendarApp.scale) - pos[0];
-		int translateY = (int) (topPos + CalendarApp.cellsPerColumn * CalendarApp.scale) - pos[1];
+		int translateX = (int) (leftPos + CalendarApp.doorInsetX * CalendarApp.scale) - pos[0];
+		int translateY = (int) (topPos + CalendarApp.doorInsetY * CalendarApp.scale) - pos[1];
 
 		// Create the animation set:
 		AnimationSet set = new AnimationSet(true);

@@ -20,7 +20,7 @@ class CalendarNameSaveListener implements DialogInterface.OnClickListener
 	{
 		if (!owner.owner.saveName(name))
 			return;
-		CalendarApp.newCalendarBackground.copyToTempDirectory();
+		CalendarApp.newCalendar.copyToTempDirectory();
 		Toast.makeText(owner.owner.activity.getApplicationContext(), R.string.ToastMailSavedSuccess, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -18,7 +18,7 @@ class CalendarRenameSaveListener implements DialogInterface.OnClickListener
 	{
 		if (!auswerter.owner.saveName(name))
 			return;
-		CalendarApp.newCalendarBackground.exportArchive();
+		CalendarApp.newCalendar.exportArchive();
 		auswerter.owner.shareByEmail();
 	}
 }

@@ -24,13 +24,13 @@ public class CreateCalendarActivity extends BaseActivity {
 			return false;
 		}
 		else{
-			CalendarApp.newCalendarBackground.title = editName.getText().toString();
+			CalendarApp.newCalendar.title = editName.getText().toString();
 			return true;
 		}		
 	}
 	
 	final void shareByEmail(){
-		String filePath = "file://"+CalendarApp.shareXmasDir+CalendarApp.newCalendarBackground.title+".mtp";
+		String filePath = "file://"+CalendarApp.shareXmasDir+CalendarApp.newCalendar.title+".mtp";
 				
 				Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 				intent.setType("application/*");
@@ -43,13 +43,13 @@ public class CreateCalendarActivity extends BaseActivity {
 	
 	public void selectBackground(){
 		Intent sbAct = new Intent(this, SelectImageActivity.class);
-		calendarNumber = CalendarApp.newCalendarBackground.selectedDoor;
+		calendarNumber = CalendarApp.newCalendar.selectedDoor;
 		Bundle b = new Bundle();
 		b.putBoolean("background", backgroundSet);
 		b.putInt("calendarNumber", calendarNumber);
 		sbAct.putExtra("param", b);
 		startActivityForResult(sbAct, 1);
-		CalendarApp.newCalendarBackground.closeSelectedDoor(R.id.actCreateCalLayout);
+		CalendarApp.newCalendar.closeSelectedDoor(R.id.actCreateCalLayout);
 	}
 	
 	@Override
@@ -73,7 +73,7 @@ public class CreateCalendarActivity extends BaseActivity {
 	    	{
 	    		backgroundSet =true;
 	    		sp.edit().putBoolean("background_SET", true).commit();
-	    		CalendarApp.newCalendarBackground.showBackground((RelativeLayout) findViewById(R.id.actCreateCalLayout), true);
+	    		CalendarApp.newCalendar.showBackground((RelativeLayout) findViewById(R.id.actCreateCalLayout), true);
 	    	}
 	    	else
 	    	{
@@ -88,7 +88,7 @@ public class CreateCalendarActivity extends BaseActivity {
 		    	return;
 		    }
 
-		    CalendarDoor door = CalendarApp.findDay(CalendarApp.newCalendarBackground, calendarNumber);
+		    CalendarDoor door = CalendarApp.findDay(CalendarApp.newCalendar, calendarNumber);
 		    if(door == null)
 		    {
 		    	Toast.makeText(activity, getText(R.string.ToastPictureAddFailure), Toast.LENGTH_SHORT).show();
@@ -132,20 +132,20 @@ public class CreateCalendarActivity extends BaseActivity {
 		}
 		
 		RelativeLayout background = (RelativeLayout) findViewById(R.id.actCreateCalLayout);
-		if(CalendarApp.newCalendarBackground == null){
-			CalendarApp.newCalendarBackground = new AdventCalendar(null, this, false, true);
+		if(CalendarApp.newCalendar == null){
+			CalendarApp.newCalendar = new AdventCalendar(null, this, false, true);
 
 			SharedPreferences sp = getSharedPreferences("pref_new_calendar", MODE_PRIVATE);
 			
 			backgroundSet = sp.getBoolean("background_SET", false);
 			if(backgroundSet)
 			{
-				CalendarApp.newCalendarBackground.defaultBackground = sp.getBoolean("background_DEF",  false);
-				if(CalendarApp.newCalendarBackground.defaultBackground)
-					CalendarApp.newCalendarBackground.defaultBackgroundNumber = sp.getInt("background",2);	
+				CalendarApp.newCalendar.defaultBackground = sp.getBoolean("background_DEF",  false);
+				if(CalendarApp.newCalendar.defaultBackground)
+					CalendarApp.newCalendar.defaultBackgroundNumber = sp.getInt("background",2);	
 			}
 			
-			for(CalendarDoor d:CalendarApp.newCalendarBackground.doors)
+			for(CalendarDoor d:CalendarApp.newCalendar.doors)
 			{
 				String key = String.valueOf(d.day);
 				if(sp.getBoolean(key+"_SET", false))
@@ -162,8 +162,8 @@ public class CreateCalendarActivity extends BaseActivity {
 			}
 		}
 		else{
-			CalendarApp.newCalendarBackground.setActivity(activity);
-			if(CalendarApp.newCalendarBackground.defaultBackground == null)
+			CalendarApp.newCalendar.setActivity(activity);
+			if(CalendarApp.newCalendar.defaultBackground == null)
 			{
 				backgroundSet = false;
 			}
@@ -171,9 +171,9 @@ public class CreateCalendarActivity extends BaseActivity {
 				backgroundSet = true;
 			}
 		}
-		CalendarApp.newCalendarBackground.showBackground(background, true);
+		CalendarApp.newCalendar.showBackground(background, true);
 		
-		CalendarApp.newCalendarBackground.updateDoors(R.id.actCreateCalLayout);
+		CalendarApp.newCalendar.updateDoors(R.id.actCreateCalLayout);
 		
 		ImageButton btnSelectBg = (ImageButton) findViewById(R.id.btnCreatCalSelectBackground);
 		btnSelectBg.setOnClickListener(new SelectBackgroundClickListener(this));

@@ -21,8 +21,8 @@ public class DoorLayout
 		baseHeight = tileHeight;
 
 		layoutParams = new RelativeLayout.LayoutParams(tileWidth, tileHeight);
-		layoutParams.leftMargin = (int) (baseLeft + CalendarApp.cellsPerRow * CalendarApp.scale);
-		layoutParams.topMargin = (int) (baseTop + CalendarApp.cellsPerColumn * CalendarApp.scale);
+		layoutParams.leftMargin = (int) (baseLeft + CalendarApp.doorInsetX * CalendarApp.scale);
+		layoutParams.topMargin = (int) (baseTop + CalendarApp.doorInsetY * CalendarApp.scale);
 
 		enlargedLayoutParams = new RelativeLayout.LayoutParams(Math.round(tileWidth * scale), Math.round(tileHeight * scale));
 		enlargedLayoutParams.leftMargin = (CalendarApp.displayMetrics.widthPixels / 2) - (enlargedLayoutParams.width / 2);
@@ -41,7 +41,7 @@ public class DoorLayout
 	{
 		baseLeft = index;
 		baseTop = row;
-		layoutParams.leftMargin = (int) ((baseLeft + CalendarApp.cellsPerRow * CalendarApp.scale));
-		layoutParams.topMargin = (int) ((baseTop + CalendarApp.cellsPerColumn * CalendarApp.scale));
+		layoutParams.leftMargin = (int) ((baseLeft + CalendarApp.doorInsetX * CalendarApp.scale));
+		layoutParams.topMargin = (int) ((baseTop + CalendarApp.doorInsetY * CalendarApp.scale));
 	}
 }

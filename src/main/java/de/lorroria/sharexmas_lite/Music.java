@@ -24,7 +24,7 @@ public class Music extends Service {
 		player.setVolume(100, 100);
 		player.start();
 		CalendarApp.music = this;
-		CalendarApp.musicStartPending = false;
+		CalendarApp.musicStopped = false;
 		CalendarApp.musicIntentCreated = false;
 	}
 
@@ -32,6 +32,6 @@ public class Music extends Service {
 	public void onDestroy(){
 		player.stop();
 		player.release();
-		CalendarApp.musicStartPending = true;
+		CalendarApp.musicStopped = true;
 	}
 }

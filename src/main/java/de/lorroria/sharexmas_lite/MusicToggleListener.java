@@ -14,7 +14,7 @@ class MusicToggleListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View button) {
-		boolean stop = !CalendarApp.musicStartPending;
+		boolean stop = !CalendarApp.musicStopped;
 		if (stop) {
 			activity.stopService(CalendarApp.musicIntent);
 			((TextView) button).setText(R.string.textBtnBackgroundMusicOff);
@@ -22,7 +22,7 @@ class MusicToggleListener implements View.OnClickListener {
 			activity.startService(CalendarApp.musicIntent);
 			((TextView) button).setText(R.string.textBtnBackgroundMusicOn);
 		}
-		CalendarApp.musicStartPending = stop;
+		CalendarApp.musicStopped = stop;
 		// CalendarApp.initialize reads it at the next start
 		activity.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
 				.putBoolean("musicStopped", stop).commit();

@@ -69,7 +69,7 @@ public class OptionsActivity extends BaseActivity {
 		TextView buttonMusic = (TextView) findViewById(R.id.btnBackgroudMusic);
 		buttonMusic.setTypeface(typeface);
 		
-		if(CalendarApp.musicStartPending == false)
+		if(CalendarApp.musicStopped == false)
 		{
 			buttonMusic.setText(R.string.textBtnBackgroundMusicOn);
 		}

@@ -23,13 +23,13 @@ class ResetCalendarClickListener implements android.view.View.OnClickListener
 		RelativeLayout ll = (RelativeLayout) owner.findViewById(R.id.actCreateCalLayout);
 		LinearLayout footer = (LinearLayout) owner.findViewById(R.id.actCreateCalFooter);
 		LinearLayout actMain = (LinearLayout) owner.findViewById(R.id.createCalendarAds);
-		CalendarApp.newCalendarBackground = new AdventCalendar(null, owner.activity, false, true);
-		CalendarApp.newCalendarBackground.showBackground(ll, true);
+		CalendarApp.newCalendar = new AdventCalendar(null, owner.activity, false, true);
+		CalendarApp.newCalendar.showBackground(ll, true);
 		ll.removeAllViews();
 		ll.addView(actMain);
 		ll.addView(footer);
 
-		CalendarApp.newCalendarBackground.updateDoors(R.id.actCreateCalLayout);
+		CalendarApp.newCalendar.updateDoors(R.id.actCreateCalLayout);
 
 		owner.actionButton = null;
 		owner.backgroundSet = false;

@@ -58,12 +58,12 @@ public class SelectBackgroundActivity extends BaseActivity implements ColorCallb
 		backgroundView.resetMatrix();
 
 		// show the currently chosen background
-		if (CalendarApp.newCalendarBackground.defaultBackground == null || CalendarApp.newCalendarBackground.defaultBackground) {
+		if (CalendarApp.newCalendar.defaultBackground == null || CalendarApp.newCalendar.defaultBackground) {
 			backgroundView.enabled = false;
 			CalendarApp.setViewBackground(getDrawableFromAssets("backgrounds/background"
-					+ CalendarApp.newCalendarBackground.defaultBackgroundNumber + ".png", null), backgroundView);
+					+ CalendarApp.newCalendar.defaultBackgroundNumber + ".png", null), backgroundView);
 			backgroundSet = true;
-			backgroundNumber = CalendarApp.newCalendarBackground.defaultBackgroundNumber;
+			backgroundNumber = CalendarApp.newCalendar.defaultBackgroundNumber;
 		} else {
 			backgroundView.enabled = true;
 			CalendarApp.setViewBackground(new ColorDrawable(getResources().getColor(R.color.winter_color)),
@@ -90,7 +90,7 @@ public class SelectBackgroundActivity extends BaseActivity implements ColorCallb
 			Toast.makeText(hostActivity.getApplicationContext(),
 					R.string.ToastNoBackgroundSet, Toast.LENGTH_SHORT).show();
 		} else {
-			CalendarApp.newCalendarBackground.defaultBackground = backgroundSet;
+			CalendarApp.newCalendar.defaultBackground = backgroundSet;
 			SharedPreferences prefs = getSharedPreferences("pref_new_calendar",
 					MODE_PRIVATE);
 			prefs.edit().putBoolean("background_DEF", backgroundSet).commit();
@@ -120,7 +120,7 @@ public class SelectBackgroundActivity extends BaseActivity implements ColorCallb
 					Log.e("ERROR", "Fehler beim Speichern des PNG.");
 				}
 			} else {
-				CalendarApp.newCalendarBackground.defaultBackgroundNumber = backgroundNumber;
+				CalendarApp.newCalendar.defaultBackgroundNumber = backgroundNumber;
 				prefs.edit().putInt("background", backgroundNumber).commit();
 			}
 			finish();

@@ -43,7 +43,7 @@ public class SelectImageActivity extends BaseActivity implements ColorCallback {
 		}
 
 		RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.actSelectImageLayout);
-		CalendarApp.newCalendarBackground.showBackground(mainLayout, true);
+		CalendarApp.newCalendar.showBackground(mainLayout, true);
 
 		Bundle bundle = getIntent().getBundleExtra("param");
 		calendarNumber = bundle.getInt("calendarNumber");
@@ -100,7 +100,7 @@ public class SelectImageActivity extends BaseActivity implements ColorCallback {
 	final void saveImage() {
 		Intent intent = new Intent(this, CreateCalendarActivity.class);
 		intent.putExtra("isImageSet", true);
-		if (CalendarApp.initialized) {
+		if (CalendarApp.defaultImageChosen) {
 			intent.putExtra("defaultImage", defaultImageId);
 		} else {
 			// a custom image was created by the user
@@ -161,7 +161,7 @@ public class SelectImageActivity extends BaseActivity implements ColorCallback {
 						CalendarApp.imageView.resetMatrix();
 
 						defaultImageId = extras.getInt("defaultImage");
-						CalendarApp.initialized = true;
+						CalendarApp.defaultImageChosen = true;
 
 						Drawable scaled = new ImageSource("M" + defaultImageId + "a.png", null, hostActivity)
 								.getScaledDrawable(CalendarApp.imageScale);
@@ -201,7 +201,7 @@ public class SelectImageActivity extends BaseActivity implements ColorCallback {
 							"Picture not found.", Toast.LENGTH_SHORT).show();
 				} else {
 					CalendarApp.imageView.setImageBitmap(bitmap);
-					CalendarApp.initialized = false;
+					CalendarApp.defaultImageChosen = false;
 					colorButton.setEnabled(true);
 				}
 			}

@@ -31,10 +31,10 @@ public abstract class AppTestBase {
 		CalendarApp.shareXmasDir = Environment.getExternalStorageDirectory() + "/ShareXmas/";
 		CalendarApp.openCalendar = null;
 		CalendarApp.defaultCalendar = null;
-		CalendarApp.newCalendarBackground = null;
+		CalendarApp.newCalendar = null;
 		CalendarApp.musicIntent = null;
-		CalendarApp.musicStartPending = false;
-		CalendarApp.initialized = false;
+		CalendarApp.musicStopped = false;
+		CalendarApp.defaultImageChosen = false;
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 	}
 

@@ -47,7 +47,7 @@ public class CreateCalendarTest extends AppTestBase {
 
 	/** Opens the door of the new calendar and its + button: SelectImageActivity comes up. */
 	private static SelectImageActivity openDoorPicture(CreateCalendarActivity create, int day) {
-		CalendarApp.findDay(CalendarApp.newCalendarBackground, day).imageView.performClick();
+		CalendarApp.findDay(CalendarApp.newCalendar, day).imageView.performClick();
 		pass(1000);
 		create.actionButton.performClick();
 		return (SelectImageActivity) startNext(create);
@@ -147,7 +147,7 @@ public class CreateCalendarTest extends AppTestBase {
 		select.findViewById(R.id.btnSelectImageOK).performClick();
 		returnResult(select, create, request);
 
-		CalendarDoor door = CalendarApp.findDay(CalendarApp.newCalendarBackground, 5);
+		CalendarDoor door = CalendarApp.findDay(CalendarApp.newCalendar, 5);
 		assertEquals(7, door.imageSet.monthIndex);
 		assertTrue(door.unlocked);
 		assertTrue(newCalendarPrefs(create).getBoolean("5_SET", false));
@@ -162,7 +162,7 @@ public class CreateCalendarTest extends AppTestBase {
 		giveDoorPhoto(create);
 
 		assertTrue(new File(CalendarApp.newCalendarDir, "bild4.png").length() > 0);
-		CalendarDoor door = CalendarApp.findDay(CalendarApp.newCalendarBackground, 5);
+		CalendarDoor door = CalendarApp.findDay(CalendarApp.newCalendar, 5);
 		assertTrue(door.unlocked);
 		assertFalse(door.animated);
 		assertTrue(newCalendarPrefs(create).getBoolean("5_SET", false));
@@ -179,7 +179,7 @@ public class CreateCalendarTest extends AppTestBase {
 		select.findViewById(R.id.btnSelectBackgroundOK).performClick();
 		returnResult(select, create, request);
 
-		assertEquals(3, CalendarApp.newCalendarBackground.defaultBackgroundNumber);
+		assertEquals(3, CalendarApp.newCalendar.defaultBackgroundNumber);
 		assertTrue(newCalendarPrefs(create).getBoolean("background_SET", false));
 		assertTrue(newCalendarPrefs(create).getBoolean("background_DEF", false));
 		assertEquals(3, newCalendarPrefs(create).getInt("background", 0));
@@ -202,7 +202,7 @@ public class CreateCalendarTest extends AppTestBase {
 			returnResult(select, create, request);
 
 			assertTrue(saved.length() > 0);
-			assertEquals(Boolean.FALSE, CalendarApp.newCalendarBackground.defaultBackground);
+			assertEquals(Boolean.FALSE, CalendarApp.newCalendar.defaultBackground);
 			assertFalse(newCalendarPrefs(create).getBoolean("background_DEF", true));
 			assertTrue(newCalendarPrefs(create).getBoolean("background_SET", false));
 		}
@@ -233,7 +233,7 @@ public class CreateCalendarTest extends AppTestBase {
 		answer(AlertDialog.BUTTON_POSITIVE);
 
 		assertTrue(ShadowToast.showedToast(create.getString(R.string.ToastSaveNameFailure)));
-		assertNotEquals("", CalendarApp.newCalendarBackground.title);
+		assertNotEquals("", CalendarApp.newCalendar.title);
 	}
 
 	/** The mailed archive opens again through SplashScreen. */
@@ -270,7 +270,7 @@ public class CreateCalendarTest extends AppTestBase {
 
 		create.findViewById(R.id.btnCreatCalReset).performClick();
 
-		assertFalse(CalendarApp.findDay(CalendarApp.newCalendarBackground, 5).unlocked);
+		assertFalse(CalendarApp.findDay(CalendarApp.newCalendar, 5).unlocked);
 		assertFalse(newCalendarPrefs(create).getBoolean("5_SET", true));
 		assertFalse(newCalendarPrefs(create).getBoolean("background_SET", true));
 		assertEquals(0, new File(CalendarApp.newCalendarDir).listFiles().length);

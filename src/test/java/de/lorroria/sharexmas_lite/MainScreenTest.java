@@ -225,8 +225,8 @@ public class MainScreenTest extends AppTestBase {
 	@Test
 	public void changeCalendarOpensTheChosenOneAndRemembersIt() {
 		MainActivity main = startApp();
-		CalendarApp.newCalendarBackground.title = "Saved later";
-		File saved = CalendarApp.newCalendarBackground.copyToTempDirectory();
+		CalendarApp.newCalendar.title = "Saved later";
+		File saved = CalendarApp.newCalendar.copyToTempDirectory();
 
 		main.findViewById(R.id.btnChangeCalendar).performClick();
 		AlertDialog dialog = latestDialog();

@@ -32,8 +32,8 @@ public class OptionsTest extends AppTestBase {
 	}
 
 	private static File saveCalendar(String title) {
-		CalendarApp.newCalendarBackground.title = title;
-		return CalendarApp.newCalendarBackground.copyToTempDirectory();
+		CalendarApp.newCalendar.title = title;
+		return CalendarApp.newCalendar.copyToTempDirectory();
 	}
 
 	@Test
@@ -76,9 +76,9 @@ public class OptionsTest extends AppTestBase {
 		Music music = controller.get();
 		assertTrue(music.player.isPlaying());
 		assertTrue(music.player.isLooping());
-		assertFalse(CalendarApp.musicStartPending);
+		assertFalse(CalendarApp.musicStopped);
 		controller.destroy();
-		assertTrue(CalendarApp.musicStartPending);
+		assertTrue(CalendarApp.musicStopped);
 	}
 
 	@Test
