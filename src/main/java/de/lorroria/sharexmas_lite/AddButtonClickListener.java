@@ -14,6 +14,6 @@ class AddButtonClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		((CreateCalendarActivity) owner.owner.activity).selectBackground();
+		((CreateCalendarActivity) owner.owner.activity).selectImage();
 	}
 }

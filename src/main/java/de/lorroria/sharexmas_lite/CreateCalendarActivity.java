@@ -16,7 +16,7 @@ public class CreateCalendarActivity extends BaseActivity {
 	boolean backgroundSet = false;
 	protected Button actionButton;
 	Activity activity;
-	int calendarNumber;
+	int doorNumber;
 	
 	final boolean saveName(EditText editName){
 		if(editName.getText().toString().isEmpty()){
@@ -41,14 +41,14 @@ public class CreateCalendarActivity extends BaseActivity {
 				startActivity(Intent.createChooser(intent, "Share via"));
 	}
 	
-	public void selectBackground(){
-		Intent sbAct = new Intent(this, SelectImageActivity.class);
-		calendarNumber = CalendarApp.newCalendar.selectedDoor;
+	public void selectImage(){
+		Intent selectImageIntent = new Intent(this, SelectImageActivity.class);
+		doorNumber = CalendarApp.newCalendar.selectedDoor;
 		Bundle b = new Bundle();
 		b.putBoolean("background", backgroundSet);
-		b.putInt("calendarNumber", calendarNumber);
-		sbAct.putExtra("param", b);
-		startActivityForResult(sbAct, 1);
+		b.putInt("calendarNumber", doorNumber);
+		selectImageIntent.putExtra("param", b);
+		startActivityForResult(selectImageIntent, 1);
 		CalendarApp.newCalendar.closeSelectedDoor(R.id.actCreateCalLayout);
 	}
 	
@@ -68,8 +68,8 @@ public class CreateCalendarActivity extends BaseActivity {
 	    
 	    if(requestCode == 0)
 	    {
-	    	boolean isImageSet = extras.getBoolean("background");
-	    	if(isImageSet)
+	    	boolean isBackgroundSet = extras.getBoolean("background");
+	    	if(isBackgroundSet)
 	    	{
 	    		backgroundSet =true;
 	    		sp.edit().putBoolean("background_SET", true).commit();
@@ -88,14 +88,14 @@ public class CreateCalendarActivity extends BaseActivity {
 		    	return;
 		    }
 
-		    CalendarDoor door = CalendarApp.findDay(CalendarApp.newCalendar, calendarNumber);
+		    CalendarDoor door = CalendarApp.findDay(CalendarApp.newCalendar, doorNumber);
 		    if(door == null)
 		    {
 		    	Toast.makeText(activity, getText(R.string.ToastPictureAddFailure), Toast.LENGTH_SHORT).show();
 		    }
 		    else
 		    {
-		    	String key = String.valueOf(calendarNumber);
+		    	String key = String.valueOf(doorNumber);
 		    	sp.edit().putBoolean(key+"_SET", true).commit();
 		    	
 		    	if(extras.getInt("defaultImage") == 0)
@@ -109,7 +109,7 @@ public class CreateCalendarActivity extends BaseActivity {
 			    	sp.edit().putBoolean(key+"_DEF", true).commit(); 
 			    	sp.edit().putInt(key, extras.getInt("defaultImage")).commit();
 				}
-		    	calendarNumber = 0;
+		    	doorNumber = 0;
 			}
 		}
 	}

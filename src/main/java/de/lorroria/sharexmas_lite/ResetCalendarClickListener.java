@@ -33,7 +33,7 @@ class ResetCalendarClickListener implements android.view.View.OnClickListener
 
 		owner.actionButton = null;
 		owner.backgroundSet = false;
-		owner.calendarNumber = 0;
+		owner.doorNumber = 0;
 		SharedPreferences prefs = owner.getSharedPreferences("pref_new_calendar", Context.MODE_PRIVATE);
 		prefs.edit().putBoolean("background_SET", false).commit();
 		for(int i = 1; i <= 24; i++)

@@ -29,7 +29,7 @@ public class SelectImageActivity extends BaseActivity implements ColorCallback {
 	private RelativeLayout.LayoutParams imageLayoutParams;
 	private int defaultImageId;
 	Activity hostActivity;
-	private int calendarNumber;
+	private int doorNumber;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class SelectImageActivity extends BaseActivity implements ColorCallback {
 		CalendarApp.newCalendar.showBackground(mainLayout, true);
 
 		Bundle bundle = getIntent().getBundleExtra("param");
-		calendarNumber = bundle.getInt("calendarNumber");
+		doorNumber = bundle.getInt("calendarNumber");
 
 		CalendarApp.imageView = new ZoomableImageView(hostActivity.getApplicationContext(), mainLayout, true);
 		Drawable transparency = new ImageSource("spritebackground.png", null,
@@ -125,9 +125,9 @@ public class SelectImageActivity extends BaseActivity implements ColorCallback {
 			// mask the scaled image with the sprite background
 			Bitmap maskedImage = maskBitmap(scaledDrawing);
 
-			// save the masked image as "bild[calendar number - 1].png"
+			// save the masked image as "bild[door number - 1].png"
 			File png = new File(CalendarApp.newCalendarDir, "bild"
-					+ (calendarNumber - 1) + ".png");
+					+ (doorNumber - 1) + ".png");
 			try (OutputStream out = new FileOutputStream(png)) {
 				maskedImage.compress(Bitmap.CompressFormat.PNG, 100, out);
 				out.flush();
