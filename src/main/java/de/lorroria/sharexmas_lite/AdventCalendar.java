@@ -47,9 +47,9 @@ public class AdventCalendar {
 		load(directory, context);
 	}
 	
-	public AdventCalendar(String title, Activity activity, boolean demoCreation, boolean set) { //Erstellt den Default Kalender oder einen neuen Kalender in CalendarApp.newCalendarDir
+	public AdventCalendar(String title, Activity activity, boolean demoCreation, boolean isNewCalendar) { //Erstellt den Default Kalender oder einen neuen Kalender in CalendarApp.newCalendarDir
 		this.doors = new ArrayList();
-		if (set) {
+		if (isNewCalendar) {
 			directory = new File(CalendarApp.newCalendarDir);
 		} else {
 			directory = new File(CalendarApp.calendarDir, "default/");
@@ -64,7 +64,7 @@ public class AdventCalendar {
 		
 		int[] border = activity.getResources().getIntArray(R.array.border);
 		for (int i = 0; i < 24; i++) {
-			CalendarDoor current = new CalendarDoor(i + 1, border[i * 2], border[i * 2 + 1], set, demoCreation, this, activity, false);
+			CalendarDoor current = new CalendarDoor(i + 1, border[i * 2], border[i * 2 + 1], isNewCalendar, demoCreation, this, activity, false);
 			
 			doors.add(current);
 		}
@@ -73,7 +73,7 @@ public class AdventCalendar {
 		this.title = title;
 		this.isDefault = demoCreation;
 		
-		if (demoCreation && set == false) {
+		if (demoCreation && isNewCalendar == false) {
 			save(false, null);
 		}
 	}
@@ -124,9 +124,9 @@ public class AdventCalendar {
 		this.activity = activity;
 	}
 	
-	protected void showBackground(RelativeLayout rl, boolean set) {
+	protected void showBackground(RelativeLayout rl, boolean isNewCalendar) {
 		if (defaultBackground == null) {
-			if (set) {
+			if (isNewCalendar) {
 				((BaseActivity) activity).setAssetBackground("backgrounds/background" + defaultBackgroundNumber + ".png", rl);
 				return;
 			} else {
@@ -138,7 +138,7 @@ public class AdventCalendar {
 			((BaseActivity) activity).setAssetBackground("backgrounds/background" + defaultBackgroundNumber + ".png", rl);
 		} else {
 			String filePath;
-			if (set) {
+			if (isNewCalendar) {
 				filePath = CalendarApp.newCalendarDir + "/Hintergrundbild.png";
 			} else { 
 				filePath = CalendarApp.openCalendarPath + "/Hintergrundbild.png";
@@ -258,20 +258,20 @@ public class AdventCalendar {
 		}
 	}
 	
-	protected void save(boolean saveForNewExport, File destDir) {
+	protected void save(boolean saveForNewExport, File plistFile) {
 		FileOutputStream fileos = null;
 		
 		Iterator iter = doors.iterator();
-		if (destDir == null) {
-			destDir = new File(directory, "data.plist");
+		if (plistFile == null) {
+			plistFile = new File(directory, "data.plist");
 		}
 		try {
-			destDir.createNewFile();
+			plistFile.createNewFile();
 		} catch (IOException e) {
 			Log.e("IOException" , "Exception in create new File(");
 		}
 		try {
-			fileos = new FileOutputStream(destDir);
+			fileos = new FileOutputStream(plistFile);
 		} catch (FileNotFoundException e) {
 			Log.e("FileNotFoundException", e.toString());
 		}
@@ -383,15 +383,15 @@ public class AdventCalendar {
 			Iterator iterator = CalendarApp.shuffledDays();
 			int[] border = activity.getResources().getIntArray(R.array.border);
 			int actNumber =  0;
-			List tmp = new ArrayList(24);
+			List shuffledDoors = new ArrayList(24);
 			while (iterator.hasNext()) {
 				int index = ((Integer) iterator.next()).intValue() - 1;
 				CalendarDoor door = (CalendarDoor) doors.get(index);
 				door.setPosition(border[actNumber], border[actNumber +1]);
-				tmp.add(door);
+				shuffledDoors.add(door);
 				actNumber += 2;
 			}
-			doors = tmp;
+			doors = shuffledDoors;
 			save(false, null);
 	        clickPending = false;
 		} else {

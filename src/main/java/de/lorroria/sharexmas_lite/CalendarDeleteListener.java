@@ -26,19 +26,19 @@ class CalendarDeleteListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		items.remove(position);
 		CalendarApp.calendarNames.remove(position + 1);
-		File tmp = (File) CalendarApp.calendarDirs.get(position + 1);
-		if (tmp.toString().equals(CalendarApp.openCalendarPath)) {
+		File deletedDir = (File) CalendarApp.calendarDirs.get(position + 1);
+		if (deletedDir.toString().equals(CalendarApp.openCalendarPath)) {
 			CalendarApp.openCalendar = new AdventCalendar((File) CalendarApp.calendarDirs.get(0), CalendarApp.activity);
 			CalendarApp.openCalendarPath = ((File) CalendarApp.calendarDirs.get(0)).toString();
 			CalendarApp.openCalendar.showBackground((RelativeLayout) owner.owner.findViewById(R.id.actDeleteCalRelativeLayout), false);
 			SharedPreferences pref = owner.owner.getSharedPreferences("preferences", Context.MODE_PRIVATE);
 			pref.edit().putString("openCalDir", CalendarApp.calendarDir + "/default/").commit();
 		}
-		File[] content = tmp.listFiles();
+		File[] content = deletedDir.listFiles();
 		for(File file: content) {
 			file.delete();
 		}
-		tmp.delete();
+		deletedDir.delete();
 		
 		CalendarApp.calendarDirs.remove(position + 1);
 		arrayAdapter.notifyDataSetChanged();

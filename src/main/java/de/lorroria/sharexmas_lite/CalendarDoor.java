@@ -176,10 +176,10 @@ public class CalendarDoor
 		setClickListener(layoutId);
 	}
 
-	public void setPosition(int index, int row)
+	public void setPosition(int left, int top)
 	{
-		leftPos = (int) (CalendarApp.leftOffset + index * CalendarApp.scale);
-		topPos = (int) (row * CalendarApp.scale);
+		leftPos = (int) (CalendarApp.leftOffset + left * CalendarApp.scale);
+		topPos = (int) (top * CalendarApp.scale);
 		
 		params.setBasePosition(leftPos, topPos);
 

@@ -5,20 +5,20 @@ import android.widget.EditText;
 
 class CalendarRenameSaveListener implements DialogInterface.OnClickListener
 {
-	final CalendarRenameClickListener auswerter;
+	final CalendarRenameClickListener owner;
 	private final EditText	name;
 
 	CalendarRenameSaveListener(CalendarRenameClickListener calendarRenameClickListener, EditText editText)
 	{
-		auswerter = calendarRenameClickListener;
+		owner = calendarRenameClickListener;
 		name = editText;
 	}
 
 	public void onClick(DialogInterface dialog, int whichButton)
 	{
-		if (!auswerter.owner.saveName(name))
+		if (!owner.owner.saveName(name))
 			return;
 		CalendarApp.newCalendar.exportArchive();
-		auswerter.owner.shareByEmail();
+		owner.owner.shareByEmail();
 	}
 }

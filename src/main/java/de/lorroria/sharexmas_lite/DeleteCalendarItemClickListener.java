@@ -13,11 +13,11 @@ class DeleteCalendarItemClickListener implements AdapterView.OnItemClickListener
 	private final List names;
 	private final ArrayAdapter adapter;
 
-	DeleteCalendarItemClickListener(DeleteCalendarActivity deleteCalendarActivity, List mainmenuarray, ArrayAdapter arrayadapter)
+	DeleteCalendarItemClickListener(DeleteCalendarActivity deleteCalendarActivity, List names, ArrayAdapter adapter)
 	{
 		owner = deleteCalendarActivity;
-		names = mainmenuarray;
-		adapter = arrayadapter;
+		this.names = names;
+		this.adapter = adapter;
 	}
 
 	public void onItemClick(AdapterView arg0, View arg1, int position, long arg3)

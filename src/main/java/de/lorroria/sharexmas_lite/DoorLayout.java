@@ -37,10 +37,10 @@ public class DoorLayout
 		return params;
 	}
 
-	protected void setBasePosition(int index, int row)
+	protected void setBasePosition(int left, int top)
 	{
-		baseLeft = index;
-		baseTop = row;
+		baseLeft = left;
+		baseTop = top;
 		layoutParams.leftMargin = (int) ((baseLeft + CalendarApp.doorInsetX * CalendarApp.scale));
 		layoutParams.topMargin = (int) ((baseTop + CalendarApp.doorInsetY * CalendarApp.scale));
 	}

@@ -29,21 +29,21 @@ class DoorOpenAnimationListener implements Animation.AnimationListener
 		{
 			if(((CreateCalendarActivity) owner.activity).actionButton == null)
 			{
-				Button actContainer = new Button(owner.activity);
-				actContainer.setTextSize(50);
-				actContainer.setText("+");
-				actContainer.setBackgroundResource(R.drawable.spritebackground);
+				Button addButton = new Button(owner.activity);
+				addButton.setTextSize(50);
+				addButton.setText("+");
+				addButton.setBackgroundResource(R.drawable.spritebackground);
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(Math.round(CalendarApp.tileWidth * CalendarApp.imageScale / (float) 2),
 						Math.round(CalendarApp.tileHeight * CalendarApp.imageScale / (float) 2));
 
 				params.leftMargin = (CalendarApp.displayMetrics.widthPixels - params.width) / 2;
 				params.topMargin = (CalendarApp.displayMetrics.heightPixels - params.height) / 2;
 
-				actContainer.setLayoutParams(params);
-				actContainer.setOnClickListener(new AddButtonClickListener(this));
+				addButton.setLayoutParams(params);
+				addButton.setOnClickListener(new AddButtonClickListener(this));
 
-				layout.addView(actContainer);
-				((CreateCalendarActivity) owner.activity).actionButton = actContainer;
+				layout.addView(addButton);
+				((CreateCalendarActivity) owner.activity).actionButton = addButton;
 			}
 			else
 			{

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class FinishActivityListener implements DialogInterface.OnClickListener {
 	final CalendarDeleteListener parent;
 
-	FinishActivityListener(CalendarDeleteListener deleteCalendarItemClickListener) {
-		this.parent = deleteCalendarItemClickListener;
+	FinishActivityListener(CalendarDeleteListener calendarDeleteListener) {
+		this.parent = calendarDeleteListener;
 	}
 
 	public void onClick(DialogInterface dialog, int which) {

@@ -22,11 +22,11 @@ class ResetCalendarClickListener implements android.view.View.OnClickListener
 	{
 		RelativeLayout ll = (RelativeLayout) owner.findViewById(R.id.actCreateCalLayout);
 		LinearLayout footer = (LinearLayout) owner.findViewById(R.id.actCreateCalFooter);
-		LinearLayout actMain = (LinearLayout) owner.findViewById(R.id.createCalendarAds);
+		LinearLayout adsLayout = (LinearLayout) owner.findViewById(R.id.createCalendarAds);
 		CalendarApp.newCalendar = new AdventCalendar(null, owner.activity, false, true);
 		CalendarApp.newCalendar.showBackground(ll, true);
 		ll.removeAllViews();
-		ll.addView(actMain);
+		ll.addView(adsLayout);
 		ll.addView(footer);
 
 		CalendarApp.newCalendar.updateDoors(R.id.actCreateCalLayout);
