@@ -386,7 +386,7 @@ public class AdventCalendar {
 			List shuffledDoors = new ArrayList(24);
 			while (iterator.hasNext()) {
 				int index = ((Integer) iterator.next()).intValue() - 1;
-				CalendarDoor door = (CalendarDoor) doors.get(index);
+				CalendarDoor door = doors.get(index);
 				door.setPosition(border[actNumber], border[actNumber +1]);
 				shuffledDoors.add(door);
 				actNumber += 2;

@@ -51,11 +51,11 @@ public class AssetImageAdapter extends BaseAdapter {
 	        // Fall mindestens so gross ist wie ImageView es braucht.
 	        if (width > height)
 	        {
-	            inSampleSize = Math.round((float)height / (float)reqHeight);
+	            inSampleSize = Math.round((float)height / reqHeight);
 	        }
 	        else
 	        {
-	            inSampleSize = Math.round((float)width / (float)reqWidth);
+	            inSampleSize = Math.round((float)width / reqWidth);
 	        }
 	    }
 

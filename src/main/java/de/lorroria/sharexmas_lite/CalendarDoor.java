@@ -116,9 +116,8 @@ public class CalendarDoor
 		// How far to translate the view:
 		final int[] pos = new int[2];
 		imageView.getLocationOnScreen(pos);
-		final float imageWidth = (float) imageView.getMeasuredWidth();
-		final float imageHeight = (float) imageView.getMeasuredHeight();
-		float scale = CalendarApp.imageScale;
+		final float imageWidth = imageView.getMeasuredWidth();
+		final float imageHeight = imageView.getMeasuredHeight();
 		final int translateX = Math.round(CalendarApp.displayMetrics.widthPixels / 2 - imageWidth * CalendarApp.imageScale / 2 - pos[0]);
 		final int translateY = Math.round(CalendarApp.displayMetrics.heightPixels / 2 - imageHeight * CalendarApp.imageScale / 2 - offset - pos[1]);
 
@@ -126,7 +125,7 @@ public class CalendarDoor
 		final AnimationSet set = new AnimationSet(true);
 		final TranslateAnimation translation = new TranslateAnimation(0, translateX, 0, translateY);
 		translation.setDuration(1000);
-		final ScaleAnimation zoom = new ScaleAnimation(1, scale, 1, scale);
+		final ScaleAnimation zoom = new ScaleAnimation(1, CalendarApp.imageScale, 1, CalendarApp.imageScale);
 		zoom.setDuration(1000);
 		set.addAnimation(zoom);
 		set.addAnimation(translation);
@@ -277,7 +276,7 @@ public class CalendarDoor
 		AnimationSet set = new AnimationSet(true);
 		TranslateAnimation translation = new TranslateAnimation(0, translateX, 0, translateY);
 		translation.setDuration(1000);
-		ScaleAnimation zoom = new ScaleAnimation(1, (float) (1.0 / CalendarApp.imageScale), 1, (float) (1.0 / CalendarApp.imageScale));
+		ScaleAnimation zoom = new ScaleAnimation(1, 1 / CalendarApp.imageScale, 1, 1 / CalendarApp.imageScale);
 		zoom.setDuration(1000);
 		set.addAnimation(zoom);
 		set.addAnimation(translation);

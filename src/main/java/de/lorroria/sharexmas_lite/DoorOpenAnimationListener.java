@@ -33,8 +33,8 @@ class DoorOpenAnimationListener implements Animation.AnimationListener
 				addButton.setTextSize(50);
 				addButton.setText("+");
 				addButton.setBackgroundResource(R.drawable.spritebackground);
-				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(Math.round(CalendarApp.tileWidth * CalendarApp.imageScale / (float) 2),
-						Math.round(CalendarApp.tileHeight * CalendarApp.imageScale / (float) 2));
+				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(Math.round(CalendarApp.tileWidth * CalendarApp.imageScale / 2),
+						Math.round(CalendarApp.tileHeight * CalendarApp.imageScale / 2));
 
 				params.leftMargin = (CalendarApp.displayMetrics.widthPixels - params.width) / 2;
 				params.topMargin = (CalendarApp.displayMetrics.heightPixels - params.height) / 2;

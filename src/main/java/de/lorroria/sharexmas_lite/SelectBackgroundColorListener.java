@@ -13,7 +13,7 @@ class SelectBackgroundColorListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View arg0) {
-		ColorPickerDialog dialog = new ColorPickerDialog(activity.hostActivity, Color.RED, (ColorCallback) activity.hostActivity);
+		ColorPickerDialog dialog = new ColorPickerDialog(activity, Color.RED, activity);
 		dialog.setTitle("Pick a color");
 		dialog.show();
 	}
