@@ -67,7 +67,7 @@ public class SelectImageActivity extends BaseActivity implements ColorCallback {
 		colorButton.setOnClickListener(new SelectImageColorListener(this));
 
 		ImageButton pictureButton = (ImageButton) findViewById(R.id.btnSelectImageFromPicture);
-		pictureButton.setOnClickListener(new PictureClickListener2(this));
+		pictureButton.setOnClickListener(new PictureClickListener(this));
 
 		ImageButton picButton = (ImageButton) findViewById(R.id.btnSelectImageFromDefault);
 		picButton.setOnClickListener(new SelectImagePickListener(this));
