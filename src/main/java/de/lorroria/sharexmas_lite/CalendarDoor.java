@@ -186,7 +186,7 @@ public class CalendarDoor
 		imageView.bringToFront();
 	}
 
-	// TÃ¼rchenbild ersetzen
+	// Türchenbild ersetzen
 	protected void updateImage(int bildNr, boolean newImage, int layoutId)
 	{
 		RelativeLayout ll = (RelativeLayout) activity.findViewById(layoutId);
@@ -216,7 +216,7 @@ public class CalendarDoor
 			overlayView.bringToFront();
 	}
 
-	// Platzhalter fÃ¼r Footer
+	// Platzhalter für Footer
 	protected void addPlaceholder(Activity activity)
 	{
 		RelativeLayout ll = (RelativeLayout) activity.findViewById(R.id.actParentZoneLayout);

@@ -19,7 +19,7 @@ class ColorPickerClickListener implements DialogInterface.OnClickListener {
 			break;
 		case DialogInterface.BUTTON_NEUTRAL:
 			dialog.dismiss();
-			owner.callback.onColorChanged(-1); //Funktion bis jetzt nicht bentigt
+			owner.callback.onColorChanged(-1); //Funktion bis jetzt nicht benötigt
 			break;
 		}
 	}

@@ -54,7 +54,7 @@ class DoorClickListener implements android.view.View.OnClickListener
 				{
 					if(owner.opened || owner.special)
 					{
-						// TÃ¼rchen ist schon mal geÃ¶ffnet worden
+						// Türchen ist schon mal geöffnet worden
 						owner.opened = true;
 
 						owner.showOpenedImage(false);

@@ -14,7 +14,7 @@ public class DoorLayout
 
 	public DoorLayout(boolean special, int tileWidth, int tileHeight, float scale, int left, int top)
 	{
-		// BildgrÃ¶ÃŸe
+		// Bildgröße
 		baseLeft = left;
 		baseTop = top;
 		baseWidth = tileWidth;
