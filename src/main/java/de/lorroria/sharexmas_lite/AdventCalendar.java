@@ -300,7 +300,7 @@ public class AdventCalendar {
 					}
 					serializer.startTag(ns, "integer").text(val).endTag(ns, "integer");
 					serializer.startTag(ns, "key").text("bild" + c.day + "DefaultNummer").endTag(ns, "key");					
-					serializer.startTag(ns, "integer").text(String.valueOf(c.doorIndex)).endTag(ns, "integer");
+					serializer.startTag(ns, "integer").text(String.valueOf(c.defaultImageNumber)).endTag(ns, "integer");
 					serializer.startTag(ns, "key").text("bild" + c.day + "Gesetzt").endTag(ns, "key");				
 					serializer.startTag(ns, "integer").text("1").endTag(ns, "integer");
 					serializer.startTag(ns, "key").text("bild" + c.day + "Offen").endTag(ns, "key");

@@ -12,7 +12,7 @@ public class CalendarDoor
 	protected Activity	activity;
 
 	protected int	day;
-	protected int	doorIndex;
+	protected int	defaultImageNumber;
 	protected int	topPos;
 	protected int	leftPos;
 
@@ -36,7 +36,7 @@ public class CalendarDoor
 	public CalendarDoor(int number, int posx, int posy, boolean isSpecial, boolean animation, AdventCalendar calendar, Activity act, boolean opened)
 	{
 		day = number; // Ziffer auf dem Türchen (sollte immer größer als 0 sein)
-		doorIndex = number; // Standardbildnummer (1 - 24)
+		defaultImageNumber = number; // Standardbildnummer (1 - 24)
 		leftPos = (int) (CalendarApp.leftOffset + posx * CalendarApp.scale);
 		topPos = (int) (posy * CalendarApp.scale);
 
@@ -253,7 +253,7 @@ public class CalendarDoor
 		}
 		else
 		{
-			doorIndex = bildnr;
+			defaultImageNumber = bildnr;
 			imageSet = new MonthImages(day, true, activity, bildnr);
 			animated = true;
 		}
