@@ -7,7 +7,6 @@ import android.os.IBinder;
 
 public class Music extends Service {
 
-	private Service service;
 	protected MediaPlayer player;
 	
 	@Override
@@ -18,8 +17,7 @@ public class Music extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		service = this;
-		player = MediaPlayer.create(service, R.raw.otannenbaum);
+		player = MediaPlayer.create(this, R.raw.otannenbaum);
 		player.setLooping(true);
 		player.setVolume(100, 100);
 		player.start();
